@@ -277,9 +277,7 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void toNewMainActivityEvent(EventTags.ToNewMainActivityEvent event) {
-        event.getArgs();
-        event.getChildPosition();
-        event.getIndex();
+        setTabSelection(event.getIndex(), event.getChildPosition(), event.getArgs());
     }
 
     @Override

@@ -49,6 +49,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
+import signin.WxSignIn;
+
 /**
  * Withdrawal tab: shows the balance and withdrawal options, and starts a WeChat withdrawal or
  * jumps to the task that unlocks one.
@@ -298,6 +300,7 @@ public class WithdrawFragment extends BaseFragment {
             @Override
             public void toLogin() {
                 dialogLogin.dismiss();
+                WxSignIn.authorize(mHandler);
             }
         });
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
@@ -1211,6 +1212,14 @@ public class MainBranchActivity extends BaseActivity {
             sevenSign.dismiss();
         }
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exitBy2Click();
+        }
+        return false;
     }
 
     @OnClick({R.id.shoppingLayout, R.id.orderLayout, R.id.userConfigImg, R.id.cardLayout})

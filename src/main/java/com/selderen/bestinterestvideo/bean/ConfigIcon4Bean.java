@@ -1,0 +1,10 @@
+package com.selderen.bestinterestvideo.bean;
+
+import java.io.Serializable;
+
+public class ConfigIcon4Bean implements Serializable {
+
+    public String name;
+    public String image;
+    public String url;
+}

@@ -1,0 +1,4 @@
+package com.selderen.bestinterestvideo.bean;
+
+public class DiscoverBean {
+}

@@ -1,0 +1,7 @@
+package com.selderen.bestinterestvideo.bean;
+
+public class FragmentAlertBean {
+
+    public FragmentAlertSubBean newuser;
+    public FragmentAlertSubBean dayexit;
+}

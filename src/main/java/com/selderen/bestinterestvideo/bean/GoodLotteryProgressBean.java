@@ -1,0 +1,6 @@
+package com.selderen.bestinterestvideo.bean;
+
+import java.io.Serializable;
+
+public class GoodLotteryProgressBean implements Serializable {
+}

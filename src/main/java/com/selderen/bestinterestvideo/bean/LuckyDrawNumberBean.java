@@ -1,0 +1,6 @@
+package com.selderen.bestinterestvideo.bean;
+
+public class LuckyDrawNumberBean {
+
+    public int luckydraw_number;
+}

@@ -1,0 +1,6 @@
+package com.selderen.bestinterestvideo.bean;
+
+public class OnlineLotteryBean {
+
+    public String title;
+}

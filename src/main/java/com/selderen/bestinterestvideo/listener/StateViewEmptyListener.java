@@ -1,0 +1,4 @@
+package com.selderen.bestinterestvideo.listener;
+
+public interface StateViewEmptyListener {
+}

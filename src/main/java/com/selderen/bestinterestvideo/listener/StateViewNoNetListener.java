@@ -1,0 +1,5 @@
+package com.selderen.bestinterestvideo.listener;
+
+public interface StateViewNoNetListener {
+    void onRetryNetwork();
+}
