@@ -292,6 +292,8 @@ public class AppServer {
                         "exchange_list_url", "pages/exchange_list.html", "banners", s.banners, "amount", money(s.balance),
                         "level", s.level, "bronze", s.bronze, "silver", s.silver, "gold", s.gold, "no_show_ad", s.no_show_ad,
                         "exchange_helper_url", "pages/helper.html");
+            case "pointsMyinfo":
+                return m("integral", s.diamond, "change_integral", s.qcoinDiamond * s.qcoinDone.size());
             case "videoWallet":
                 return m("amount", money(s.balance));
             case "videoTaskList": {
