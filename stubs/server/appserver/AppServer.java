@@ -278,6 +278,13 @@ public class AppServer {
             }
             case "qcoinTaskComplete": {
                 String id = q.getOrDefault("id", "");
+                // The sign-in, blind-box and almighty-code tasks finish here too; they are no check-in tasks.
+                if (id.equals("sign") && s.signedToday == 0) {
+                    s.signedToday = 1;
+                    s.signDays++;
+                }
+                if (id.equals("sign") || id.equals(s.blindbox.get("task_id")) || find(s.universal, "task_id", id) != null)
+                    return m("diamond", "0");
                 if (s.qcoinDone.contains(id)) throw new Fail("任务已完成");
                 if (s.qcoinDone.size() >= s.qcoinTotal) throw new Fail("今日打卡任务已完成");
                 s.qcoinDone.add(id);
@@ -367,7 +374,7 @@ public class AppServer {
             case "tuia": {
                 String slot = q.get("slot");
                 if (slot == null) throw new Fail("缺少广告位");
-                return m("imageUrl", "", "sub_title", "限时福利", "url", "pages/tuia.html?slot=" + slot);
+                return m("imageUrl", "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4P4MBAAQxAZjPQvy7AAAAAElFTkSuQmCC", "sub_title", "限时福利", "url", "pages/tuia.html?slot=" + slot);
             }
             default:
                 throw new IllegalArgumentException(path);

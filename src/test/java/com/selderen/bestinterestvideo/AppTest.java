@@ -25,6 +25,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
+import butterknife.internal.DebouncingOnClickListener;
+import org.greenrobot.eventbus.EventBus;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +48,10 @@ public abstract class AppTest {
         port = AppServer.start(port);
         System.setProperty("service.url", "http://127.0.0.1:" + port + "/");
         instrumentation = ReflectionHelpers.getField(RuntimeEnvironment.getActivityThread(), "mInstrumentation");
+        // ButterKnife blocks clicks until a posted reset runs; one left queued by the last test is dropped.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Screens an earlier test left open stay registered on the event bus: each test gets a new one.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     @After

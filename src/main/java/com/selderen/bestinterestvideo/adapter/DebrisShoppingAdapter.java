@@ -46,7 +46,7 @@ public class DebrisShoppingAdapter extends RecyclerView.Adapter<DebrisShoppingAd
         ExchangeActivityListBean bean = list.get(position);
         Glide.with(context).load(bean.picture).into(holder.goodsImg);
         holder.nameTv.setText(bean.name);
-        holder.debrisNumTv.setText(bean.fragment_number + "张" + bean.fragment_type + "号碎片可兑换");
+        holder.debrisNumTv.setText(bean.fragment_number + "张" + (bean.fragment_type == 1 ? "金" : bean.fragment_type == 2 ? "银" : "铜") + "碎片可兑换");
         holder.btnTv.setText(BUTTON[Math.max(0, Math.min(bean.status, 2))]);
         if (bean.is_ad != 1) holder.adView.removeAllViews();
         holder.itemView.setOnClickListener(v -> {

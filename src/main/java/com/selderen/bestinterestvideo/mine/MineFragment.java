@@ -200,6 +200,9 @@ public class MineFragment extends BaseFragment {
         goldTv.setText("x" + userInfoBean.gold);
         silverTv.setText("x" + userInfoBean.silver);
         bronzeTv.setText("x" + userInfoBean.bronze);
+        mBannerList.clear();
+        mBannerList.addAll(userInfoBean.banners);
+        mineBanner.setDatas(mBannerList);
 
         String noLogin = MyApplication.getInstance().noLogin;
         // Only noLogin equal to "1" gets the switch-account label. Null, empty or any other value

@@ -55,11 +55,13 @@ public class ShowOrderFragment extends BaseFragment {
         return R.layout.fragment_show_order;
     }
 
+    /** Subscribed from the start: MainBranchActivity posts ChangePage before it first adds this tab. */
+    public ShowOrderFragment() {
+        EventBus.getDefault().register(this);
+    }
+
     @Override
     protected void initView() {
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
     }
 
     @Override
