@@ -5,27 +5,11 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * A ScrollView that reports its vertical scroll position to one listener.
+ * The app's scroll view, as its layouts and bindings name it.
  */
 public class MyScrollView extends ScrollView {
 
-    private OnScrollListener onScrollListener;
-
     public MyScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setOnScrollListener(OnScrollListener onScrollListener) {
-        this.onScrollListener = onScrollListener;
-    }
-
-    @Override
-    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-        super.onScrollChanged(l, t, oldl, oldt);
-        if (onScrollListener != null) onScrollListener.onScroll(t);
-    }
-
-    public interface OnScrollListener {
-        void onScroll(int scrollY);
     }
 }
