@@ -9,14 +9,14 @@ import butterknife.internal.Utils;
 
 import com.selderen.bestinterestvideo.R;
 
-public class DialogExitIntercept1_ViewBinding implements Unbinder {
-  private DialogExitIntercept1 target;
+public class DialogAlert_ViewBinding implements Unbinder {
+  private DialogAlert target;
 
-  public DialogExitIntercept1_ViewBinding(DialogExitIntercept1 target) {
+  public DialogAlert_ViewBinding(DialogAlert target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public DialogExitIntercept1_ViewBinding(DialogExitIntercept1 target, View source) {
+  public DialogAlert_ViewBinding(DialogAlert target, View source) {
     this.target = target;
 
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
@@ -28,7 +28,7 @@ public class DialogExitIntercept1_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    DialogExitIntercept1 target = this.target;
+    DialogAlert target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
