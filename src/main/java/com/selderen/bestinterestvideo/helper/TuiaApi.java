@@ -80,7 +80,7 @@ public class TuiaApi {
             return;
         }
         ApiInstanceList.upEvent("tuia_click", slot);
-        IntentUtil.intent(activity, info.url.startsWith("http://") || info.url.startsWith("https://") ? info.url : BaseUrl.ServiceUrl + info.url);
+        IntentUtil.intent(activity, BaseUrl.full(info.url));
         callback.Callback(true);
     }
 

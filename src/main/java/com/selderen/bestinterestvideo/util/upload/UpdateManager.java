@@ -35,7 +35,7 @@ public class UpdateManager {
 
     public void UpdateInfo(String url, Activity activity) {
         if (StringUtil.isEmpty(url)) return;
-        String fullUrl = url.startsWith("http://") || url.startsWith("https://") ? url : BaseUrl.ServiceUrl + url;
+        String fullUrl = BaseUrl.full(url);
         File dir = activity.getExternalFilesDir(null);
         File apk = new File(dir != null ? dir : activity.getFilesDir(), "update-" + version + ".apk");
         ProgressDialog dialog = new ProgressDialog(activity);

@@ -34,7 +34,7 @@ public class DialogDebrisActivityRule extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DialogWindow.setUp(this, context, R.layout.dialog_debris_activity_rule);
-        webView.loadUrl(rule.startsWith("http://") || rule.startsWith("https://") ? rule : BaseUrl.ServiceUrl + rule);
+        webView.loadUrl(BaseUrl.full(rule));
         closeTv.setOnClickListener(v -> dismiss());
     }
 }
