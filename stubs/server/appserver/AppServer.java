@@ -166,7 +166,7 @@ public class AppServer {
                 s.draws--;
                 s.drawsUsed++;
                 int kind = 1 + (s.gold + s.silver + s.bronze) % 3;
-                if (kind == 1) s.gold++; else if (kind == 2) s.silver++; else s.bronze++;
+                addPieces(kind, 1);
                 s.luckyvalue++;
                 return List.of(m("title", KIND_NAMES[kind], "name", KINDS[kind], "value", "1"),
                         m("title", "幸运值", "name", "luckyvalue", "value", "1"));
@@ -189,7 +189,7 @@ public class AppServer {
                 if (exchangeOf(item) != null) throw new Fail("已经兑换过了");
                 int type = i(item.get("fragment_type")), need = i(item.get("fragment_number"));
                 if (have(type) < need) throw new Fail("碎片不足");
-                if (type == 1) s.gold -= need; else if (type == 2) s.silver -= need; else s.bronze -= need;
+                addPieces(type, -need);
                 Map<String, Object> record = m("award_id", "A" + ++s.awardSeq, "item_id", item.get("id"), "name", item.get("name"),
                         "time", now(), "award_status", 0);
                 s.exchanges.add(0, record);
@@ -220,10 +220,7 @@ public class AppServer {
                 s.onlineNext = System.currentTimeMillis() / 1000 + s.onlineInterval;
                 s.onlineUnique = "u" + s.day + "-" + s.onlineClaims;
                 s.draws += s.onlineDraws;
-                if (s.signedToday == 0) {
-                    s.signedToday = 1;
-                    s.signDays++;
-                }
+                signToday();
                 return List.of(m("title", "抽卡次数+" + s.onlineDraws));
             }
             case "mysteryboxIndex":
@@ -279,10 +276,7 @@ public class AppServer {
             case "qcoinTaskComplete": {
                 String id = q.getOrDefault("id", "");
                 // The sign-in, blind-box and almighty-code tasks finish here too; they are no check-in tasks.
-                if (id.equals("sign") && s.signedToday == 0) {
-                    s.signedToday = 1;
-                    s.signDays++;
-                }
+                if (id.equals("sign")) signToday();
                 if (id.equals("sign") || id.equals(s.blindbox.get("task_id")) || find(s.universal, "task_id", id) != null)
                     return m("diamond", "0");
                 if (s.qcoinDone.contains(id)) throw new Fail("任务已完成");
@@ -437,6 +431,17 @@ public class AppServer {
 
     static int have(int type) {
         return type == 1 ? state.gold : type == 2 ? state.silver : state.bronze;
+    }
+
+    static void addPieces(int type, int n) {
+        if (type == 1) state.gold += n; else if (type == 2) state.silver += n; else state.bronze += n;
+    }
+
+    /** The first claim or sign-in task of a day counts that day as signed. */
+    static void signToday() {
+        if (state.signedToday == 1) return;
+        state.signedToday = 1;
+        state.signDays++;
     }
 
     static long onlineCountdown() {
