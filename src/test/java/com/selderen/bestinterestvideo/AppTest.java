@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
@@ -81,6 +83,29 @@ public abstract class AppTest {
         assertTrue("expected " + type.getSimpleName() + " to start, got " + intent,
                 intent != null && type.getName().equals(intent.getComponent().getClassName()));
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Today's server counters, rolled now so a test can set them before the app asks. */
+    static AppServer.State today() {
+        ReflectionHelpers.callStaticMethod(AppServer.class, "rollDay");
+        return AppServer.state;
+    }
+
+    /** Whether the server recorded this event (with this value, unless it is null). */
+    static boolean event(String name, String value) {
+        synchronized (AppServer.class) {
+            for (Map<String, Object> e : AppServer.state.events)
+                if (name.equals(e.get("event")) && (value == null || value.equals(e.get("value")))) return true;
+        }
+        return false;
     }
 
     public static Dialog latestDialog() {

@@ -20,14 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 
-import appserver.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,12 +48,6 @@ public abstract class BranchTabTest extends AppTest {
     @After
     public void close() {
         if (ctl != null) ctl.pause().stop().destroy();
-    }
-
-    /** Today's server counters, rolled now so a test can set them before the app asks. */
-    static AppServer.State today() {
-        ReflectionHelpers.callStaticMethod(AppServer.class, "rollDay");
-        return AppServer.state;
     }
 
     static <T extends Fragment> T frag(Activity a, Class<T> type) {
@@ -125,14 +116,6 @@ public abstract class BranchTabTest extends AppTest {
 
     void toast(String text) {
         await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static boolean event(String name, String value) {
-        synchronized (AppServer.class) {
-            for (Map<String, Object> e : AppServer.state.events)
-                if (name.equals(e.get("event")) && (value == null || value.equals(e.get("value")))) return true;
-        }
-        return false;
     }
 
     /** The started activity (checked by class) with its extras. */

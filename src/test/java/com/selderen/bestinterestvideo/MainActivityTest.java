@@ -84,14 +84,6 @@ public class MainActivityTest extends AppTest {
         return null;
     }
 
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Row i of the fragment's list, once it holds n rows. */
     View row(Fragment f, int n, int i) {
         RecyclerView r = f.getView().findViewById(R.id.recycler);

@@ -73,22 +73,9 @@ public class MainBranchTest extends AppTest {
         SharedPreferencedUtils.setBoolean(RuntimeEnvironment.getApplication(), key, value);
     }
 
-    /** Today's counters, set now so a test can change them before the app asks. */
-    static AppServer.State today() {
-        ReflectionHelpers.callStaticMethod(AppServer.class, "rollDay");
-        return AppServer.state;
-    }
-
     static boolean shown(Activity a, Class<? extends Fragment> type) {
         for (Fragment f : ((MainBranchActivity) a).getSupportFragmentManager().getFragments())
             if (type.isInstance(f) && f.isAdded() && !f.isHidden()) return true;
-        return false;
-    }
-
-    static boolean event(String name) {
-        synchronized (AppServer.class) {
-            for (Map<String, Object> e : AppServer.state.events) if (name.equals(e.get("event"))) return true;
-        }
         return false;
     }
 
@@ -141,7 +128,7 @@ public class MainBranchTest extends AppTest {
         iconOpens(main, "pages/welfare.html");
 
         tap(main.findViewById(R.id.orderLayout));
-        await("the order tab", () -> shown(main, ShowOrderFragment.class) && event("ShareordersHot"));
+        await("the order tab", () -> shown(main, ShowOrderFragment.class) && event("ShareordersHot", null));
         assertFalse(shown(main, ShoppingFragment.class));
         assertEquals(View.VISIBLE, icon.getVisibility());
         assertFalse(SharedPreferencedUtils.getBoolean(main, SharedPreferencedUtils.FIRST_CLICK_SHOW_ORDER_DOT, true));
@@ -184,9 +171,9 @@ public class MainBranchTest extends AppTest {
         DialogFirstEnter first = dialog(DialogFirstEnter.class);
         assertEquals("新人福利", ((TextView) first.findViewById(R.id.titleTv)).getText().toString());
         screenshot(first.getWindow().getDecorView(), "mainbranch-newuser");
-        await("the show event", () -> event("newuser_card_1_show"));
+        await("the show event", () -> event("newuser_card_1_show", null));
         first.findViewById(R.id.sureTv).performClick();
-        await("the card tab", () -> shown(main, DebrisFragment.class) && event("newuser_card_1_click"));
+        await("the card tab", () -> shown(main, DebrisFragment.class) && event("newuser_card_1_click", null));
         assertFalse(first.isShowing());
         ctl.pause().stop().destroy();
 
@@ -248,7 +235,7 @@ public class MainBranchTest extends AppTest {
         DialogBlindBox box = dialog(DialogBlindBox.class);
         TextView surplus = box.findViewById(R.id.surplusTv);
         assertEquals("今日剩余次数：3", surplus.getText().toString());
-        await("the event", () -> event("Mysterybox"));
+        await("the event", () -> event("Mysterybox", null));
         screenshot(box.getWindow().getDecorView(), "mainbranch-blindbox");
 
         box.findViewById(R.id.openTv).performClick();
@@ -313,7 +300,7 @@ public class MainBranchTest extends AppTest {
         assertEquals("再抽一次吧", ((TextView) d1.findViewById(R.id.titleTv)).getText().toString());
         screenshot(d1.getWindow().getDecorView(), "mainbranch-exit1");
         d1.findViewById(R.id.sureTv).performClick();
-        await("the card tab", () -> shown(one, DebrisFragment.class) && event("dayexit_card_1_click"));
+        await("the card tab", () -> shown(one, DebrisFragment.class) && event("dayexit_card_1_click", null));
         one.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出", toast());
         one.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -323,7 +310,7 @@ public class MainBranchTest extends AppTest {
         MainBranchActivity two = exitStyle(2);
         DialogExitIntercept2 d2 = dialog(DialogExitIntercept2.class);
         d2.findViewById(R.id.sureTv).performClick();
-        await("the card tab", () -> shown(two, DebrisFragment.class) && event("dayexit_card_2_click"));
+        await("the card tab", () -> shown(two, DebrisFragment.class) && event("dayexit_card_2_click", null));
         two.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出", toast());
         ctl.pause().stop().destroy();
@@ -333,7 +320,7 @@ public class MainBranchTest extends AppTest {
         screenshot(d3.getWindow().getDecorView(), "mainbranch-exit3");
         d3.findViewById(R.id.sureTv).performClick();
         next(three, PointsActivity.class);
-        await("the click event", () -> event("dayexit_card_3_click"));
+        await("the click event", () -> event("dayexit_card_3_click", null));
     }
 
     @Test

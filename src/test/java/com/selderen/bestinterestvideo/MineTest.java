@@ -24,7 +24,6 @@ import org.robolectric.util.ReflectionHelpers;
 import appserver.AppServer;
 
 import static com.selderen.bestinterestvideo.MainActivityTest.click;
-import static com.selderen.bestinterestvideo.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -48,10 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PopupTest extends AppTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void snap(Dialog dialog, String name) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         screenshot(dialog.getWindow().getDecorView(), name);

@@ -24,16 +24,13 @@ import com.selderen.bestinterestvideo.util.SharedPreferencedUtils;
 import com.selderen.bestinterestvideo.video.VideoMoneyActivity;
 import com.selderen.bestinterestvideo.view.dialog.DialogQQTaskSucceed;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.time.Duration;
 
@@ -46,12 +43,6 @@ public class ScreensTest extends AppTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** ButterKnife's debounce flag is static and is set back only by a looper task that a finished test drops. */
-    @Before
-    public void clicksEnabled() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
     private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
         keepInstrumentation();
         return Robolectric.buildActivity(type, intent == null ? null : intent.setClass(app, type)).setup();
@@ -60,10 +51,6 @@ public class ScreensTest extends AppTest {
     /** Runs the main looper for ms of its clock, 50 ms a step (one idleFor runs a repeating tick only once). */
     static void idle(long ms) {
         for (long t = 0; t < ms; t += 50) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static boolean showsDrawable(View v, int res) {

@@ -77,10 +77,6 @@ public class ShopTest extends BranchTabTest {
                 && ((TextView) title.findViewById(R.id.title)).getTypeface().isBold();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     void search(String words) {
         EditText et = shop.findViewById(R.id.searchEt);
         et.setText(words);

@@ -23,7 +23,6 @@ import java.util.Map;
 import appserver.AppServer;
 
 import static com.selderen.bestinterestvideo.MainBranchTest.tap;
-import static com.selderen.bestinterestvideo.MainBranchTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,7 +34,7 @@ public class WaitPrizeTest extends AppTest {
 
     /** Prizes won earlier today, as the server keeps them, and the opens left. */
     static void won(int opensLeft, String... titles) {
-        AppServer.State s = MainBranchTest.today();
+        AppServer.State s = today();
         s.blindOpens = opensLeft;
         s.blindOpened = titles.length;
         for (String title : titles) {
@@ -62,11 +61,11 @@ public class WaitPrizeTest extends AppTest {
         await("the rows", () -> recycler.getChildCount() == 3);
         screenshot(host.getWindow().getDecorView(), "waitprize-list");
         assertEquals("今日可开2次", ((TextView) host.findViewById(R.id.surplusTv)).getText().toString());
-        assertNotNull(text(recycler, "再开一个"));
-        assertNotNull(text(recycler, "优惠券"));
+        assertNotNull(MainBranchTest.text(recycler, "再开一个"));
+        assertNotNull(MainBranchTest.text(recycler, "优惠券"));
         View fan = recycler.getChildAt(2);
-        assertNotNull(text(fan, "小风扇"));
-        tap(text(fan, "查看奖品"));
+        assertNotNull(MainBranchTest.text(fan, "小风扇"));
+        tap(MainBranchTest.text(fan, "查看奖品"));
         Intent web = shadowOf(host).getNextStartedActivity();
         assertEquals(CommentWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("pages/prize.html?title=小风扇", web.getStringExtra("url"));
@@ -91,7 +90,7 @@ public class WaitPrizeTest extends AppTest {
         tap(recycler.getChildAt(0).findViewById(R.id.btnTv));
         assertTrue(host.isFinishing());
         await("the next prize", () -> latestDialog() instanceof DialogGetBlindBox && latestDialog().isShowing());
-        assertNotNull(text(latestDialog().getWindow().getDecorView(), "抽卡次数+1"));
+        assertNotNull(MainBranchTest.text(latestDialog().getWindow().getDecorView(), "抽卡次数+1"));
         assertEquals(1, AppServer.state.blindOpens);
         assertEquals(2, AppServer.state.prizes.size());
     }

@@ -56,8 +56,8 @@ public class WithdrawTest extends AppTest {
         View refresh = activity.findViewById(R.id.smartRefreshLayout);
         await("page 1", () -> list.getAdapter().getItemCount() == 10);
         assertEquals(View.GONE, activity.findViewById(R.id.noDataLayout).getVisibility());
-        assertEquals("提现1", MainActivityTest.text(list.getChildAt(0), R.id.titleTv));
-        assertEquals("1.00元", MainActivityTest.text(list.getChildAt(0), R.id.amountTv));
+        assertEquals("提现1", text(list.getChildAt(0), R.id.titleTv));
+        assertEquals("1.00元", text(list.getChildAt(0), R.id.amountTv));
         screenshot(activity.getWindow().getDecorView(), "withdraw-records");
 
         scrollTo(list, 9);
@@ -65,7 +65,7 @@ public class WithdrawTest extends AppTest {
         await("page 2", () -> list.getAdapter().getItemCount() == 12);
         assertEquals("2", AppServer.state.lastQuery.get("page"));
         scrollTo(list, 11);
-        assertEquals("提现12", MainActivityTest.text(list.getLayoutManager().findViewByPosition(11), R.id.titleTv));
+        assertEquals("提现12", text(list.getLayoutManager().findViewByPosition(11), R.id.titleTv));
 
         drag(refresh, -600);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
