@@ -27,8 +27,8 @@ public class AppServer {
     /** The whole server state; its seed is data.json, so every key there is a field here. */
     public static class State {
         public long day, dayOffset;
-        public String nick_name, avatar, desc, version, version_des, rule_text, token, wx_info;
-        public int level, gold, silver, bronze, luckyvalue, no_show_ad, diamond, is_bind_wx, tokenSeq;
+        public String nick_name, avatar, desc, version, version_des, rule_text, token, wx_info, luckyvalue_desc, show_integral_text;
+        public int is_luckyvalue, show_integral, level, gold, silver, bronze, luckyvalue, no_show_ad, diamond, is_bind_wx, tokenSeq;
         public double balance;
         public int dailyDraws, draws, drawsUsed, dailyBlindOpens, blindOpens, blindOpened;
         public int signDays, signedToday, onlineClaims, onlineMax, onlineInterval, onlineDraws;
@@ -53,7 +53,8 @@ public class AppServer {
     static final String[] KINDS = {"", "gold", "silver", "bronze"}, KIND_NAMES = {"", "金碎片", "银碎片", "铜碎片"};
     private static HttpServer server;
 
-    public static synchronized int start(int port) throws Exception {
+    /** Not synchronized: stopping waits for the request in hand, which may be waiting for the state's lock. */
+    public static int start(int port) throws Exception {
         stop();
         byte[] seed = Files.exists(Paths.get("stubs/server/appserver/data.json"))
                 ? Files.readAllBytes(Paths.get("stubs/server/appserver/data.json"))
@@ -65,7 +66,7 @@ public class AppServer {
         return server.getAddress().getPort();
     }
 
-    public static synchronized void stop() {
+    public static void stop() {
         if (server != null) server.stop(0);
         server = null;
     }
@@ -156,9 +157,9 @@ public class AppServer {
             case "categorys":
                 return m("no_show_ad", s.no_show_ad, "categorys", s.categories, "qqcions", s.qqcions);
             case "myDebrisInfo":
-                return m("gold", s.gold, "silver", s.silver, "bronze", s.bronze, "luckyvalue", s.luckyvalue, "is_luckyvalue", 1,
-                        "luckyvalue_desc", "幸运值满100可兑换任意一件奖品", "free_exchange_number", 0, "no_show_ad", s.no_show_ad,
-                        "show_integral", 1, "show_integral_text", "积分商城即将开放");
+                return m("gold", s.gold, "silver", s.silver, "bronze", s.bronze, "luckyvalue", s.luckyvalue, "is_luckyvalue", s.is_luckyvalue,
+                        "luckyvalue_desc", s.luckyvalue_desc, "free_exchange_number", 0, "no_show_ad", s.no_show_ad,
+                        "show_integral", s.show_integral, "show_integral_text", s.show_integral_text);
             case "luckydrawNumber":
                 return m("luckydraw_number", s.draws);
             case "treasureBox": {
@@ -257,17 +258,13 @@ public class AppServer {
                         "list", s.universal);
             }
             case "universalReceive":
+                // The claim names no task: it only opens the way to one; running a task counts it in its own row.
                 for (Map<String, Object> t : s.universal)
-                    if (i(t.get("completed_number")) < i(t.get("total_number"))) {
-                        t.put("completed_number", i(t.get("completed_number")) + 1);
-                        t.put("is_open", 1);
-                        answer("universalIndex", q);
-                        return t;
-                    }
+                    if (i(t.get("completed_number")) < i(t.get("total_number"))) return m();
                 throw new Fail("万能码任务已全部完成");
             case "qqcoinsIndex": {
                 int curr = s.qcoinDone.size();
-                return m("task_id", "qcoin", "total_day", s.qcoinTotalDays, "day", s.qcoinDays, "number", 1,
+                return m("task_id", "qcoin-" + s.day + "-" + curr, "total_day", s.qcoinTotalDays, "day", s.qcoinDays, "number", 1,
                         "picPath", s.qqcions.get("image"), "award_image", "", "award_text", "连续打卡" + s.qcoinTotalDays + "天领Q币",
                         "is_complete", s.qcoinDays >= s.qcoinTotalDays ? 1 : 0, "day_is_complete", curr >= s.qcoinTotal ? 1 : 0,
                         "total_number", s.qcoinTotal, "curr_number", curr, "receive_uri", "pages/qcoin_receive.html",
@@ -277,7 +274,12 @@ public class AppServer {
                 String id = q.getOrDefault("id", "");
                 // The sign-in, blind-box and almighty-code tasks finish here too; they are no check-in tasks.
                 if (id.equals("sign")) signToday();
-                if (id.equals("sign") || id.equals(s.blindbox.get("task_id")) || find(s.universal, "task_id", id) != null)
+                Map<String, Object> task = find(s.universal, "task_id", id);
+                if (task != null) {
+                    task.put("is_open", 1);
+                    task.put("completed_number", Math.min(i(task.get("total_number")), i(task.get("completed_number")) + 1));
+                }
+                if (id.equals("sign") || id.equals(s.blindbox.get("task_id")) || task != null)
                     return m("diamond", "0");
                 if (s.qcoinDone.contains(id)) throw new Fail("任务已完成");
                 if (s.qcoinDone.size() >= s.qcoinTotal) throw new Fail("今日打卡任务已完成");

@@ -272,8 +272,9 @@ public class MainBranchTest extends AppTest {
             TextView button = text(list, "领取") != null ? text(list, "领取") : text(list, "去完成");
             button.performClick();
             int n = claimed;
+            // a claim opens a task and running it counts it in its own row
             await("claim " + n, () -> n == 3 ? latestDialog() instanceof DialogAlmightyCodeComplete
-                    : text(list, n == 1 ? "1/2" : "2/2") != null);
+                    : text((View) text(list, n == 1 ? "看视频" : "浏览商品").getParent(), n == 1 ? "1/2" : "1/1") != null);
         }
         DialogAlmightyCodeComplete done = (DialogAlmightyCodeComplete) latestDialog();
         assertEquals("100", ((TextView) done.findViewById(R.id.ratioTv)).getText().toString());

@@ -223,13 +223,12 @@ public class ShopTest extends BranchTabTest {
         assertEquals("今日进度 0/3", text(d, R.id.progressTv));
         click(d.findViewById(R.id.sureTv));
         toast("打卡进度+1，继续完成打卡吧！");
-        assertEquals(Arrays.asList("qcoin"), AppServer.state.qcoinDone);
         assertEquals("今日进度 1/3", text(d, R.id.progressTv));
         assertTrue(lottery.isShowing());
-        // the same task twice: the server refuses it
+        // the day's second check-in is a task of its own
         click(d.findViewById(R.id.sureTv));
-        toast("失败了：任务已完成");
-        assertEquals(1, AppServer.state.qcoinDone.size());
+        await("the second check-in", () -> text(d, R.id.progressTv).equals("今日进度 2/3"));
+        assertEquals(2, new java.util.HashSet<>(AppServer.state.qcoinDone).size());
         // check-in closed: only its message
         lottery.dismiss();
         AppServer.state.qqcions.put("is_allow", 0);
