@@ -42,6 +42,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import appserver.AppServer;
 
 import static org.junit.Assert.assertEquals;
@@ -204,8 +207,14 @@ public class MainActivityTest extends AppTest {
     public void withdrawBoundGetsGiftBagAndRefusalsShowToastsOrJump() throws Exception {
         AppServer.state.is_bind_wx = 1;
         AppServer.state.balance = 10;
+        // seven options: the page lays the whole list out, so the last one can be reached and tapped
+        for (int k = 4; k <= 7; k++) {
+            Map<String, Object> option = new LinkedHashMap<>(AppServer.state.withdrawOptions.get(2));
+            option.put("id", "w" + k);
+            AppServer.state.withdrawOptions.add(option);
+        }
         WithdrawFragment withdraw = tab(R.id.withdrawLayout, WithdrawFragment.class);
-        press(row(withdraw, 3, 2));
+        press(row(withdraw, 7, 2));
         await("the gift bag", () -> latestDialog() instanceof DialogGiftBag);
         assertEquals("剩余：19份", text(latestDialog().getWindow().getDecorView(), R.id.numberTv));
         screenshot(latestDialog().getWindow().getDecorView(), "dialog-gift-bag");
@@ -214,7 +223,7 @@ public class MainActivityTest extends AppTest {
         await("the new balance", () -> text(withdraw.getView(), R.id.moneyTv).equals("5.0元"));
 
         AppServer.state.balance = 0.1;
-        press(row(withdraw, 3, 1));
+        press(row(withdraw, 7, 1));
         toast("提现失败");
         assertEquals(0.1, AppServer.state.balance, 1e-9);
         assertEquals(1, AppServer.state.withdrawals.size());
@@ -222,9 +231,9 @@ public class MainActivityTest extends AppTest {
         tab(R.id.taskLayout, TaskFragment.class);
         tab(R.id.withdrawLayout, WithdrawFragment.class);
         await("the low balance", () -> text(withdraw.getView(), R.id.moneyTv).equals("0.1元"));
-        press(row(withdraw, 3, 0));
+        press(row(withdraw, 7, 0));
         toast("每人限一次");
-        press(row(withdraw, 3, 2));
+        press(row(withdraw, 7, 6));
         assertEquals(2, started(MainBranchActivity.class).getIntExtra("index", 0));
         assertNull(shadowOf(main).getNextStartedActivity());
     }

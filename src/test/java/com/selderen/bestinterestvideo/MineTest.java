@@ -51,8 +51,8 @@ public class MineTest extends AppTest {
 
     @Test
     public void showsProfileAndOpensBannersWelfarePagesAndLogsOut() throws Exception {
+        // the second banner's link has no scheme: the server's page
         String invite = System.getProperty("service.url") + "pages/invite.html";
-        AppServer.state.banners.get(1).put("url", invite);
         SharedPreferencedUtils.setString(RuntimeEnvironment.getApplication(), SharedPreferencedUtils.SYS_TOKEN, "token-old");
         MineActivity mine = open();
         await("the profile", () -> text(mine, R.id.name).equals("10086"));

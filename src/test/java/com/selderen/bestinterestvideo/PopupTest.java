@@ -3,6 +3,7 @@ package com.selderen.bestinterestvideo;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -98,6 +99,7 @@ public class PopupTest extends AppTest {
     public void taskFinishDialogShowsOverTheTopScreenAndGoesToTheTaskTab() throws Exception {
         MyApplication.getInstance().initAll();
         keepInstrumentation();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PushMegBean bean = new PushMegBean();
         bean.title = "任务完成";
         bean.desc = "奖励已到账";
@@ -119,12 +121,10 @@ public class PopupTest extends AppTest {
 
         VideoTaskUtils.showDialogTaskFinish(bean);
         latestDialog().findViewById(R.id.sureTv).performClick();
-        MainActivity main = next(rules, MainActivity.class);
-        await("the video tab", () -> visible(main, Fragment.class) != null);
-        VideoTaskUtils.showDialogTaskFinish(bean);
-        latestDialog().findViewById(R.id.sureTv).performClick();
+        // the running MainActivity below is brought forward (single task), and shows the task tab
+        Intent go = shadowOf(rules).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, rules.getPackageManager().getActivityInfo(go.getComponent(), 0).launchMode);
         await("the task tab", () -> visible(main, TaskFragment.class) != null);
-        assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
     private static <T> T visible(androidx.fragment.app.FragmentActivity activity, Class<T> type) {

@@ -27,10 +27,7 @@ public class FlowBanner {
     private final Activity activity;
     private final RecyclerView recyclerView;
     private final List<BaseAd> ads = new ArrayList<>();
-    /**
-     * One ad loads at a time. It stays set after a failed configuration fetch, so scrolling does not
-     * repeat it.
-     */
+    /** One ad loads at a time; an error, of the ad or of its configuration, frees the next load. */
     private boolean loading;
 
     /**
@@ -101,6 +98,7 @@ public class FlowBanner {
 
             @Override
             public void onConfigError(BaseAd ad, String message) {
+                loading = false;
             }
 
             @Override
