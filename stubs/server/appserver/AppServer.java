@@ -34,9 +34,10 @@ public class AppServer {
         public int signDays, signedToday, onlineClaims, onlineMax, onlineInterval, onlineDraws;
         public long onlineNext;
         public String onlineUnique;
-        public int qcoinTotal, qcoinDays, qcoinTotalDays, qcoinDiamond, adEvery, awardSeq;
+        public int qcoinTotal, qcoinDays, qcoinTotalDays, qcoinDiamond, adEvery, awardSeq, tenDays, tenClaimed;
+        public long tenLastDay;
         public List<String> qcoinDone = new ArrayList<>();
-        public Map<String, Object> pages, qqcions, mogu, alerts, blindbox;
+        public Map<String, Object> pages, qqcions, mogu, alerts, blindbox, tenRewards;
         public List<Map<String, Object>> icons, categories, items, posts, banners, broadcasts, videoTasks,
                 withdrawOptions, blindPrizes, universal, exchanges = new ArrayList<>(), prizes = new ArrayList<>(),
                 withdrawals = new ArrayList<>(), events = new ArrayList<>();
@@ -166,6 +167,7 @@ public class AppServer {
                 if (s.draws <= 0) throw new Fail("今日抽卡次数已用完");
                 s.draws--;
                 s.drawsUsed++;
+                tenDay();
                 int kind = 1 + (s.gold + s.silver + s.bronze) % 3;
                 addPieces(kind, 1);
                 s.luckyvalue++;
@@ -360,6 +362,25 @@ public class AppServer {
                     if (q.get("category_id") == null || q.get("category_id").equals(p.get("category_id"))) list.add(ad(p, list.size()));
                 return page(list, q, "list");
             }
+            case "tenRewards": {
+                tenDay();
+                int max = i(s.tenRewards.get("max_day")), total = i(s.tenRewards.get("day_total_number"));
+                List<Map<String, Object>> days = new ArrayList<>();
+                for (int d = 1; d <= max; d++) days.add(m("day", d, "type", d == max ? 2 : 1, "status", d <= s.tenDays ? 1 : 0));
+                Map<String, Object> page = new LinkedHashMap<>(s.tenRewards);
+                page.putAll(m("list", days, "status", s.drawsUsed >= total ? 1 : 0, "day_curr_number", s.drawsUsed,
+                        "consecutive_day", s.tenDays, "consecutive_luckydraw_is_completed", s.tenDays >= max ? 1 : 0,
+                        "giftbag_is_completed", s.tenClaimed));
+                return page;
+            }
+            case "tenRewardsGiftbag": {
+                if (s.tenClaimed == 1) throw new Fail("奖品已领取");
+                if (s.tenDays < i(s.tenRewards.get("max_day"))) throw new Fail("连续抽奖天数不足");
+                s.tenClaimed = 1;
+                ((List<Object>) s.tenRewards.get("gains")).add(0, m("user_nick_name", s.nick_name, "user_avatar", s.avatar,
+                        "good_name", s.tenRewards.get("good_name"), "good_picture", s.tenRewards.get("good_picture"), "date", now()));
+                return m();
+            }
             case "upEvent":
                 s.events.add(m("event", q.get("event"), "value", q.get("value"), "deviceId", s.lastHeaders.get("deviceId"), "time", now()));
                 return m();
@@ -444,6 +465,17 @@ public class AppServer {
         if (state.signedToday == 1) return;
         state.signedToday = 1;
         state.signDays++;
+    }
+
+    /** Today's draws reaching the day's target count the day, once, into the consecutive-draw round; a missed day or a claimed round starts a new one. */
+    static void tenDay() {
+        State s = state;
+        int max = i(s.tenRewards.get("max_day"));
+        if (s.drawsUsed < i(s.tenRewards.get("day_total_number")) || s.tenLastDay == s.day || s.tenDays >= max && s.tenClaimed == 0) return;
+        if (s.tenLastDay != s.day - 1 || s.tenClaimed == 1) s.tenDays = 0;
+        s.tenClaimed = 0;
+        s.tenDays++;
+        s.tenLastDay = s.day;
     }
 
     static long onlineCountdown() {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -18,11 +19,13 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.selderen.bestinterestvideo.activity.CommentWebViewActivity;
 import com.selderen.bestinterestvideo.activity.main.MainBranchActivity;
 import com.selderen.bestinterestvideo.bean.CategorysBean;
+import com.selderen.bestinterestvideo.constant.SnsConstants;
 import com.selderen.bestinterestvideo.debris.DebrisFragment;
 import com.selderen.bestinterestvideo.event.EventTags;
 import com.selderen.bestinterestvideo.http.BaseUrl;
 import com.selderen.bestinterestvideo.shopping.ShoppingFragment;
 import com.selderen.bestinterestvideo.shopping.ShoppingTabFragment;
+import com.selderen.bestinterestvideo.shopping.TenRewardsActivity;
 import com.selderen.bestinterestvideo.util.SharedPreferencedUtils;
 import com.selderen.bestinterestvideo.view.dialog.DialogBlindBox;
 import com.selderen.bestinterestvideo.view.dialog.DialogClockLottery;
@@ -34,6 +37,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
@@ -285,5 +289,45 @@ public class ShopTest extends BranchTabTest {
         for (String name : new String[]{"充电宝", "数据线"})
             assertEquals(0, ((ViewGroup) row(list, name).findViewById(R.id.ad_view)).getChildCount());
         assertEquals(Integer.valueOf(1), AppServer.state.adverts.get("flow"));
+    }
+
+    @Test
+    public void consecutiveDrawPageShowsTheRoundRefusesThenClaimsItsPrizeAndGoesToTheDraw() throws Exception {
+        shop(false);
+        AppServer.State s = today();
+        s.tenDays = 6;
+        s.tenLastDay = s.day - 1;
+        s.drawsUsed = 1;
+        TenRewardsActivity page = Robolectric.buildActivity(TenRewardsActivity.class).setup().get();
+        await("the page", () -> text(page, R.id.tv1).equals("连续抽奖领好礼"));
+        assertEquals("已连续抽奖 6/7 天", text(page, R.id.lotteryDayTv));
+        assertEquals(6, ((ProgressBar) page.findViewById(R.id.progressBar)).getProgress());
+        assertEquals("今日已抽卡 1/3 次", text(page, R.id.toDayNumTv));
+        assertEquals("今日还差 2 次", text(page, R.id.surplusNumTv));
+        assertEquals("蓝牙音箱", text(page.findViewById(R.id.goodsLayout), R.id.nameTv));
+        assertEquals(7, ((RecyclerView) page.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) page.findViewById(R.id.recommendRecycler)).getAdapter().getItemCount());
+        ViewFlipper gains = page.findViewById(R.id.viewFlipper);
+        assertEquals(2, gains.getChildCount());
+        screenshot(page.getWindow().getDecorView(), "ten-rewards");
+
+        click(page.findViewById(R.id.freeLayout));
+        toast("再连续抽奖1天才能领取");
+        assertEquals(0, s.tenClaimed);
+        // today's target reached on the server: a pull to refresh shows the complete round
+        s.drawsUsed = 3;
+        WithdrawTest.drag(page.findViewById(R.id.smartRefreshLayout), 600);
+        await("the complete round", () -> text(page, R.id.lotteryDayTv).equals("已连续抽奖 7/7 天"));
+        click(page.findViewById(R.id.freeLayout));
+        toast("领取成功");
+        await("the claimed prize", () -> text(page, R.id.btnTv).equals("已领取") && gains.getChildCount() == 3);
+        assertEquals(1, s.tenClaimed);
+        click(page.findViewById(R.id.calendarTv));
+        assertEquals(SnsConstants.TEN_REWARDS_CALENDAR, started(page, CommentWebViewActivity.class).getStringExtra("url"));
+
+        click(page.findViewById(R.id.toLotteryLayout));
+        assertTrue(page.isFinishing());
+        await("the card tab", () -> frag(a, DebrisFragment.class) != null && frag(a, DebrisFragment.class).isVisible());
+        started(a, PlainAdActivity.class);
     }
 }

@@ -13,4 +13,6 @@ public final class SnsConstants {
     public static final String GEXING_TUIJIAN = "pages/personalised_recommendation.html";
     public static final String USER_PRIVACY = "pages/privacy.html";
     public static final String USER_PROTOCOL = "pages/protocol.html";
+    public static final String TEN_REWARDS_STRATEGY = "pages/ten_rewards_strategy.html";
+    public static final String TEN_REWARDS_CALENDAR = "pages/ten_rewards_calendar.html";
 }

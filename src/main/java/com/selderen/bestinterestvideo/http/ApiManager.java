@@ -95,5 +95,7 @@ public class ApiManager {
     public Observable<BaseBean> videoWithdrawalApply(Map<String, ?> map) { return get("videoWithdrawalApply", map); }
     public Observable<BaseBean> pointsMyinfo() { return get("pointsMyinfo"); }
     public Observable<BaseBean> advert(Map<String, ?> map) { return get("advert", map); }
+    public Observable<BaseBean> tenRewards() { return get("tenRewards"); }
+    public Observable<BaseBean> tenRewardsGiftbag() { return get("tenRewardsGiftbag"); }
     public Observable<BaseBean> tuia(Map<String, ?> map) { return get("tuia", map); }
 }
