@@ -50,6 +50,9 @@ public class Advert {
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     protected void onCustomNext(BaseBean baseBean) {
+                        // A screen closed while the configuration was on its way has no views left to fill.
+                        if (activity.isDestroyed())
+                            return;
                         Gson gson = new Gson();
                         AdvertBean bean = baseBean.data == null ? null : gson.fromJson(gson.toJson(baseBean.data), AdvertBean.class);
                         if (bean == null || bean.advert_unique == null) {
