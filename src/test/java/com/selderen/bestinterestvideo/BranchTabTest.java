@@ -44,10 +44,12 @@ public abstract class BranchTabTest extends AppTest {
         return a;
     }
 
-    /** Ends the activity, so its fragments leave EventBus (a static) before the next test. */
+    /** Ends the activity, so its fragments leave EventBus (a static) before the next test; answers on their way land first. */
     @After
     public void close() {
-        if (ctl != null) ctl.pause().stop().destroy();
+        if (ctl == null) return;
+        settle(3);
+        ctl.pause().stop().destroy();
     }
 
     static <T extends Fragment> T frag(Activity a, Class<T> type) {
