@@ -27,6 +27,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import butterknife.internal.DebouncingOnClickListener;
 import org.greenrobot.eventbus.EventBus;
 
@@ -74,6 +76,17 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Loads more with the server down, so the request fails on the network; the server comes back with its state once the spinner is closed. */
+    void loadMoreOffline(SmartRefreshLayout layout) throws Exception {
+        AppServer.State state = AppServer.state;
+        AppServer.stop();
+        ReflectionHelpers.setField(layout, "loading", true);
+        ReflectionHelpers.<OnRefreshLoadmoreListener>getField(layout, "listener").onLoadmore(layout);
+        await("the failed load", () -> !ReflectionHelpers.<Boolean>getField(layout, "loading"));
+        port = AppServer.start(port);
+        AppServer.state = state;
     }
 
     /** The activity that the given one started last, built and set up as the system would. */

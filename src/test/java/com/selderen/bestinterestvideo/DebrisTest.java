@@ -125,6 +125,19 @@ public class DebrisTest extends BranchTabTest {
     }
 
     @Test
+    public void leavingDuringTheDrawOpensNoRewardScreen() {
+        AppServer.state.no_show_ad = 1;
+        card();
+        DebrisFragment fragment = frag(a, DebrisFragment.class);
+        click(card.findViewById(R.id.getNumTv));
+        await("the pieces drawn", () -> ReflectionHelpers.getField(fragment, "treasureBoxBeans") != null);
+        ctl.pause().stop().destroy();
+        ctl = null;
+        settle(80);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void rulesOpenInADialog() {
         card();
         click(card.findViewById(R.id.ruleTv));

@@ -134,6 +134,11 @@ public class MainActivityTest extends AppTest {
         EventBus.getDefault().post(new EventTags.ToNewMainActivityEvent(3));
         shown(WithdrawFragment.class);
         assertEquals(View.VISIBLE, main.findViewById(R.id.withdrawView).getVisibility());
+        // a recreation starts again from the feed alone
+        controller.recreate();
+        main = controller.get();
+        shown(VideoFragment.class);
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof WithdrawFragment && f.isVisible()));
 
         back();
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());

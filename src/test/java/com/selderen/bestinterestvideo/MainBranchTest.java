@@ -161,6 +161,11 @@ public class MainBranchTest extends AppTest {
         assertFalse(shown(main, DebrisFragment.class));
         EventBus.getDefault().post(new EventTags.ToMainActivityEvent(0));
         await("the shop tab", () -> shown(main, ShoppingFragment.class) && !shown(main, ShowOrderFragment.class));
+        // a recreation starts again from its intent's tab alone
+        ctl.recreate();
+        MainBranchActivity again = ctl.get();
+        await("the order tab again", () -> shown(again, ShowOrderFragment.class));
+        assertFalse(shown(again, ShoppingFragment.class));
     }
 
     @Test

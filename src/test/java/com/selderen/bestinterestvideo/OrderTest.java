@@ -80,11 +80,14 @@ public class OrderTest extends BranchTabTest {
         screenshot(a.getWindow().getDecorView(), "order");
         SmartRefreshLayout layout = (SmartRefreshLayout) list.getParent();
         OnRefreshLoadmoreListener pull = ReflectionHelpers.getField(layout, "listener");
-        pull.onLoadmore(layout);
+        // a failed load leaves page 2 to scrolling near the end
+        loadMoreOffline(layout);
+        list.scrollToPosition(9);
         await("page 2", () -> list.getAdapter().getItemCount() == 12);
         pull.onLoadmore(layout);
         toast("暂无更多数据");
         assertEquals(12, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
         pull.onRefresh(layout);
         await("page 1 again", () -> list.getAdapter().getItemCount() == 10);
         pager.setCurrentItem(1);

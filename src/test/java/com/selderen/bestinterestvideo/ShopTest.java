@@ -150,6 +150,11 @@ public class ShopTest extends BranchTabTest {
 
     @Test
     public void searchShowsResultsAndAnEmptyOneShowsRecommendations() throws Exception {
+        for (int k = 0; k < 10; k++) {
+            Map<String, Object> item = new LinkedHashMap<>(AppServer.state.items.get(0));
+            item.put("name", "耳机" + k);
+            AppServer.state.items.add(item);
+        }
         shop(false);
         View categories = shop.findViewById(R.id.coordinatorLayout), noData = shop.findViewById(R.id.noDataLayout);
         SmartRefreshLayout results = ReflectionHelpers.getField(frag(a, ShoppingFragment.class), "smartRefreshLayout");
@@ -159,8 +164,11 @@ public class ShopTest extends BranchTabTest {
         assertEquals(View.GONE, results.getVisibility());
         search("耳机");
         assertEquals(View.GONE, categories.getVisibility());
-        await("the result", () -> found.getChildCount() == 1 && found.isShown());
+        await("the result", () -> found.getAdapter().getItemCount() == 10 && found.isShown());
         row(found, "蓝牙耳机");
+        ReflectionHelpers.<OnRefreshLoadmoreListener>getField(results, "listener").onLoadmore(results);
+        await("page 2 of the result", () -> found.getAdapter().getItemCount() == 11);
+        // a new keyword starts from its own first page
         search("冰箱");
         await("the recommendations", () -> noData.isShown() && recommended.getChildCount() == 4);
         assertEquals(View.GONE, results.getVisibility());
@@ -255,7 +263,7 @@ public class ShopTest extends BranchTabTest {
     }
 
     @Test
-    public void tabListLoadsTheNextPageOnLoadMoreAndRefreshesToPageOne() {
+    public void tabListLoadsTheNextPageOnLoadMoreAndRefreshesToPageOne() throws Exception {
         for (int k = 0; k < 8; k++) {
             Map<String, Object> item = new LinkedHashMap<>(AppServer.state.items.get(0));
             item.put("id", "9" + k);
@@ -267,7 +275,9 @@ public class ShopTest extends BranchTabTest {
         assertEquals(10, list.getAdapter().getItemCount());
         SmartRefreshLayout layout = (SmartRefreshLayout) list.getParent();
         OnRefreshLoadmoreListener pull = ReflectionHelpers.getField(layout, "listener");
-        pull.onLoadmore(layout);
+        // a failed load leaves page 2 to scrolling near the end
+        loadMoreOffline(layout);
+        list.scrollToPosition(9);
         await("page 2", () -> list.getAdapter().getItemCount() == 13);
         list.scrollToPosition(12);
         await("the last row", () -> !views(list, v -> v instanceof TextView && "耳机7".equals(((TextView) v).getText().toString())).isEmpty());

@@ -61,6 +61,7 @@ public class WithdrawTest extends AppTest {
         screenshot(activity.getWindow().getDecorView(), "withdraw-records");
 
         scrollTo(list, 9);
+        loadMoreOffline(activity.findViewById(R.id.smartRefreshLayout));
         drag(refresh, -600);
         await("page 2", () -> list.getAdapter().getItemCount() == 12);
         assertEquals("2", AppServer.state.lastQuery.get("page"));

@@ -102,6 +102,13 @@ public class MainActivity extends BaseActivity {
             EventBus.getDefault().register(this);
         }
         fragmentManager = getSupportFragmentManager();
+        // A recreated activity gets its old fragments back from the saved state. They are
+        // removed, so that only this activity's own tab fragments are added and shown.
+        FragmentTransaction restored = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            restored.remove(fragment);
+        }
+        restored.commitNowAllowingStateLoss();
         setTabSelection(MainActivity.INDEX_VIDEO_PAGE, 0);
     }
 

@@ -885,9 +885,10 @@ public class DebrisFragment extends BaseFragment {
                     if (spaceLayout != null)
                         spaceLayout.setVisibility(View.GONE);
                     // treasureBoxBeans is filled by the treasureBox() reply. A null or empty list
-                    // means nothing was drawn in time, so only the overlay is hidden and the
+                    // means nothing was drawn in time, and a fragment detached meanwhile (activity
+                    // null) has no screen to open from, so only the overlay is hidden and the
                     // floating animation restarted.
-                    if (treasureBoxBeans != null && treasureBoxBeans.size() != 0) {
+                    if (activity != null && treasureBoxBeans != null && treasureBoxBeans.size() != 0) {
                         Intent intent = new Intent(activity, DebrisRewardActivity.class);
                         intent.putExtra("type", 1);
                         intent.putExtra("myList", treasureBoxBeans);

@@ -300,7 +300,7 @@ public class ShowOrderTabFragment extends BaseFragment {
     }
 
     /**
-     * Set at the start of every request and cleared in onComplete.
+     * Set at the start of every request and cleared in onCustomError or onComplete.
      */
     protected boolean listLoading = false;
 
@@ -350,7 +350,9 @@ public class ShowOrderTabFragment extends BaseFragment {
                                 smartRefreshLayout.setVisibility(View.VISIBLE);
                             }
                         }
-                        list.addAll(shareordersDebris.list);
+                        if (shareordersDebris.list != null) {
+                            list.addAll(shareordersDebris.list);
+                        }
                         adapter.notifyDataSetChanged();
                     }
 
@@ -362,6 +364,12 @@ public class ShowOrderTabFragment extends BaseFragment {
                             smartRefreshLayout.finishLoadmore();
                             smartRefreshLayout.finishRefresh();
                         }
+                        // The failed page is asked for again by the next load, and a network
+                        // error never reaches onComplete, so paging is freed here too.
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        listLoading = false;
                     }
 
                     @Override
@@ -558,6 +566,8 @@ public class ShowOrderTabFragment extends BaseFragment {
                         return showOrderPageShow;
                     }
                 });
+                // The interstitial of an earlier load is released before its reference is replaced.
+                destroyAd();
                 interstitialAd = (InterstitialAd) baseAd;
                 interstitialAd.setAutoShowAd(true);
                 interstitialAd.showInterstitialAd();

@@ -808,7 +808,9 @@ public class ShoppingFragment extends BaseFragment {
                             noDataLayout.setVisibility(View.VISIBLE);
                         }
                         reList.clear();
-                        reList.addAll(activityBean.list);
+                        if (activityBean.list != null) {
+                            reList.addAll(activityBean.list);
+                        }
                         reAdapter.notifyDataSetChanged();
                     }
 
@@ -868,17 +870,22 @@ public class ShoppingFragment extends BaseFragment {
                             }
                         }
 
-                        list.addAll(ShoppingFragment.this.bean.list);
+                        if (ShoppingFragment.this.bean.list != null) {
+                            list.addAll(ShoppingFragment.this.bean.list);
+                        }
                         adapter.notifyDataSetChanged();
                     }
 
                     // On failure the indicators are closed here, since onComplete is not reached
-                    // after an error.
+                    // after an error, and the failed page is asked for again by the next load.
                     @Override
                     protected void onCustomError(Throwable error) {
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishLoadmore();
                             smartRefreshLayout.finishRefresh();
+                        }
+                        if (pageNo > 1) {
+                            pageNo--;
                         }
                     }
 
@@ -910,6 +917,8 @@ public class ShoppingFragment extends BaseFragment {
             KeyBoardUtils.closeKeyboard(activity);
         }
 
+        // A new search starts from its first page, which replaces the earlier results.
+        pageNo = 1;
         getSearchData();
     }
 

@@ -256,7 +256,7 @@ public class ShoppingTabFragment extends BaseFragment {
     }
 
     /**
-     * Set by getListData and cleared only in onComplete.
+     * Set by getListData and cleared in onCustomError or onComplete.
      */
     protected boolean listLoading = false;
 
@@ -291,14 +291,16 @@ public class ShoppingTabFragment extends BaseFragment {
                             if (bean.list != null && bean.list.size() > 0) smartRefreshLayout.setVisibility(View.VISIBLE);
                         }
                         int s = list.size();
-                        list.addAll(bean.list);
+                        if (bean.list != null) {
+                            list.addAll(bean.list);
+                        }
                         int e = list.size();
                         // Example: 10 rows plus a second page of 10 gives s 10 and e 20, so rows
-                        // 10 to 19 are notified.
+                        // 10 to 19 are notified as inserted.
                         if (s == 0) {
                             adapter.notifyDataSetChanged();
                         } else {
-                            adapter.notifyItemRangeChanged(s, e - s);
+                            adapter.notifyItemRangeInserted(s, e - s);
                         }
                     }
 
@@ -309,6 +311,12 @@ public class ShoppingTabFragment extends BaseFragment {
                             smartRefreshLayout.finishLoadmore();
                             smartRefreshLayout.finishRefresh();
                         }
+                        // The failed page is asked for again by the next load, and a network
+                        // error never reaches onComplete, so paging is freed here too.
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        listLoading = false;
                     }
 
                     @Override

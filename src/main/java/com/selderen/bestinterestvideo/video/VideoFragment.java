@@ -43,8 +43,8 @@ public class VideoFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // The widget is destroyed here and again in onDestroy. The null check only covers the case
-        // where initDrawWidget never ran.
+        // onDestroy, which runs first, destroys the widget and clears the field, so this destroys
+        // only a widget that onDestroy did not reach.
         if (mIDPWidget != null) {
             mIDPWidget.destroy();
         }
@@ -106,6 +106,7 @@ public class VideoFragment extends BaseFragment {
         super.onDestroy();
         if (mIDPWidget != null) {
             mIDPWidget.destroy();
+            mIDPWidget = null;
         }
         // The flag is set in both onDestroyView and onDestroy, so it ends up true whichever of
         // them runs.

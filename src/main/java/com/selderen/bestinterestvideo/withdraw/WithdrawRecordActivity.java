@@ -168,6 +168,10 @@ public class WithdrawRecordActivity extends BaseActivity {
                             smartRefreshLayout.finishLoadmore();
                             smartRefreshLayout.finishRefresh();
                         }
+                        // The failed page is asked for again by the next load.
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                     }
 
                     @Override

@@ -178,6 +178,13 @@ public class MainBranchActivity extends BaseActivity {
         // Reset so the tab selection posted at the end of this method is not skipped as a repeat.
         currMenuIndex = -1;
         fragmentManager = getSupportFragmentManager();
+        // A recreated activity gets its old fragments back from the saved state. They are
+        // removed, so that only this activity's own tab fragments are added and shown.
+        FragmentTransaction restored = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            restored.remove(fragment);
+        }
+        restored.commitNowAllowingStateLoss();
         pushUrl = getIntent().getStringExtra("pushUrl");
         no_show_ad = getIntent().getIntExtra("no_show_ad", 0);
         index = getIntent().getIntExtra("index", 0);
@@ -723,17 +730,19 @@ public class MainBranchActivity extends BaseActivity {
                         if (1 == userConfigBean.no_show_ad) {
                             return;
                         }
-                        userConfigImg.setVisibility(View.VISIBLE);
                         // If this response beats the posted tab selection, currMenuIndex is still
-                        // -1 and no image loads here. setTabSelection loads it when it runs.
+                        // -1 and nothing shows here. setTabSelection shows it when it runs. The
+                        // card tab keeps it hidden.
                         switch (currMenuIndex) {
                             case INDEX_SHOPPING_PAGE:
                                 if (userConfigImg != null && null != userConfigBean && null != userConfigBean.icon1 && null != options) {
+                                    userConfigImg.setVisibility(View.VISIBLE);
                                     Glide.with(MainBranchActivity.this).load(userConfigBean.icon1.image).apply(options).into(userConfigImg);
                                 }
                                 break;
                             case INDEX_ORDER_PAGE:
                                 if (userConfigImg != null && null != userConfigBean && null != userConfigBean.icon3 && null != options) {
+                                    userConfigImg.setVisibility(View.VISIBLE);
                                     Glide.with(MainBranchActivity.this).load(userConfigBean.icon3.image).apply(options).into(userConfigImg);
                                 }
                                 break;
@@ -832,11 +841,11 @@ public class MainBranchActivity extends BaseActivity {
     @Override
     public void showBlindBoxDialog(BlindBoxBean blindBoxBean) {
         ApiInstanceList.upEvent("Mysterybox");
-        // The dialog is built once and reused, so the bean passed at construction stays in it.
-        // Later data goes through setBlindBoxBean.
+        // The dialog is built once and reused, so later data goes through setBlindBoxBean.
         if (dialogBlindBox == null) {
             dialogBlindBox = new DialogBlindBox(MainBranchActivity.this, blindBoxBean);
         }
+        dialogBlindBox.setBlindBoxBean(blindBoxBean);
         dialogBlindBox.setCanceledOnTouchOutside(true);
         dialogBlindBox.setCancelable(true);
         dialogBlindBox.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -95,7 +95,7 @@ public class GuideActivity extends BaseActivity {
                 // 把当前的页面的位置设置为上一个页面的位置
                 oldPosition = position;
 
-                viewGroup.setVisibility(position == dots.size()?View.GONE:View.VISIBLE);
+                viewGroup.setVisibility(position == dots.size() - 1?View.GONE:View.VISIBLE);
             }
 
             @Override

@@ -234,9 +234,8 @@ public class InterstitialAd extends com.selderen.bestinterestvideo.advert.Inters
             height = (int) (_height * 0.8);
         }
 
-        // Any exception here is swallowed, whether from a missing or non-integer "scale",
-        // malformed fields JSON, or building the request. Then nothing loads and the listener gets
-        // no callback.
+        // Any exception here, whether from a missing or non-integer "scale", malformed fields JSON,
+        // or building the request, reaches the listener as an error.
         try {
             int type = new JSONObject(advertBean.fields).getInt("scale");
 
@@ -246,8 +245,8 @@ public class InterstitialAd extends com.selderen.bestinterestvideo.advert.Inters
                 newInterstitialAd(type);
             }
 
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            listener.onError(InterstitialAd.this, 0, String.valueOf(e.getMessage()));
         }
     }
 

@@ -99,6 +99,16 @@ public class DialogWithdrawSucceed extends Dialog {
         layoutParams.dimAmount = 0.8f;
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
+
+    /**
+     * A dialog closed by back or an outside tap stops its countdown too.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(runnable);
+    }
+
     /**
      * Created when the dialog is constructed, so it posts to that thread's Looper; construct on a
      * thread that has one.

@@ -94,7 +94,9 @@ public class VDHLayout extends RelativeLayout {
 
         mDragger.processTouchEvent(event);
 
-        return false;
+        // Taking the down event keeps the moves coming, also when the child under the finger
+        // does not handle touches itself.
+        return true;
     }
 
 }
