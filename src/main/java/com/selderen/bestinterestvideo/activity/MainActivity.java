@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
     public static final int INDEX_MINE_PAGE = 4;
     private FragmentManager fragmentManager;
 
-    private VideoFragment VideoFragment = new VideoFragment();
+    private VideoFragment videoFragment = new VideoFragment();
     private TaskFragment taskFragment = new TaskFragment();
     private WithdrawFragment withdrawFragment = new WithdrawFragment();
     private MineFragment mineFragment = new MineFragment();
@@ -112,13 +112,13 @@ public class MainActivity extends BaseActivity {
         setTabSelection(MainActivity.INDEX_VIDEO_PAGE, 0);
     }
 
-    public void setTabSelection(int index, int count) {
-        setTabSelection(index, count, null);
+    public void setTabSelection(int index, int page) {
+        setTabSelection(index, page, null);
     }
 
-    public void setTabSelection(int index, int count, Bundle bundle) {
+    public void setTabSelection(int index, int page, Bundle bundle) {
 
-        // Reselecting the current tab does nothing. count is not read here.
+        // Reselecting the current tab does nothing. page is not read here.
         if (currMenuIndex == index) {
             return;
         }
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
                 StatusBarUtils.with(this).init().setStatusTextColorWhite(true, this);
 
                 setMenuStyle("#000000", 3);
-                swithFragment(mContent, VideoFragment, bundle);
+                swithFragment(mContent, videoFragment, bundle);
 
                 break;
             case INDEX_TASK_PAGE:
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    public void setMenuStyle(String color, int index) {
+    public void setMenuStyle(String color, int style) {
 
         // All tabs are reset first so that only the current one ends up highlighted.
         clearSelection();

@@ -281,13 +281,13 @@ public class DebrisFragment extends BaseFragment {
             SpannableString spannableString = new SpannableString(text);
             if (list.get(i).bolds != null && list.get(i).bolds.size() > 0) {
                 for (int j = 0; j < list.get(i).bolds.size(); j++) {
-                    List<Integer> xxtList = list.get(i).bolds.get(j);
-                    if (xxtList != null) {
-                        int begin = xxtList.get(0);
+                    List<Integer> pair = list.get(i).bolds.get(j);
+                    if (pair != null) {
+                        int begin = pair.get(0);
                         // Each pair in bolds is an inclusive [begin, end] index range, while
                         // setSpan takes an exclusive end. For example, [2, 4] colours characters 2
                         // to 4 with a span end of 5.
-                        int end = xxtList.get(1) + 1;
+                        int end = pair.get(1) + 1;
                         // A pair whose end runs past the text is skipped. begin is not checked.
                         if (text.length() >= end)
                             spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.FEFD8A)), begin, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -591,7 +591,7 @@ public class DebrisFragment extends BaseFragment {
         });
     }
 
-    public void showPrizeStepDialog(String rule) {
+    public void showRuleDialog(String rule) {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
@@ -662,15 +662,15 @@ public class DebrisFragment extends BaseFragment {
         creationImg.loop(false);
         creationImg.playAnimation();
         if (handler != null) {
-            android.os.Message n1 = new android.os.Message();
-            n1.what = 2;
-            android.os.Message n2 = new android.os.Message();
-            n2.what = 3;
+            android.os.Message resultMessage = new android.os.Message();
+            resultMessage.what = 2;
+            android.os.Message vibrateMessage = new android.os.Message();
+            vibrateMessage.what = 3;
             // Both messages go to the same handler; the delays, not the send order, set the
             // sequence. The vibration (3) fires at 3000 ms and the result step (2) at 3500 ms, so
             // the device buzzes half a second before the reward screen opens.
-            handler.sendMessageDelayed(n2, 3000l);
-            handler.sendMessageDelayed(n1, 3500l);
+            handler.sendMessageDelayed(vibrateMessage, 3000l);
+            handler.sendMessageDelayed(resultMessage, 3500l);
         }
     }
 
@@ -837,7 +837,7 @@ public class DebrisFragment extends BaseFragment {
                 toGetNum();
                 break;
             case R.id.ruleTv:
-                showPrizeStepDialog(SnsConstants.DEBRIS_RULE);
+                showRuleDialog(SnsConstants.DEBRIS_RULE);
                 break;
             case R.id.toPointImg:
                 // The points button does nothing until the first debris info reply arrives.

@@ -1018,10 +1018,10 @@ public class ShoppingFragment extends BaseFragment {
         clockLotteryDialog.setCancelable(false);
         clockLotteryDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         if (!clockLotteryDialog.isShowing() && !activity.isFinishing() && !activity.isDestroyed()) {
-            // startA runs only when the dialog has just been shown, not when it was already on
+            // startAnimation runs only when the dialog has just been shown, not when it was already on
             // screen.
             clockLotteryDialog.show();
-            clockLotteryDialog.startA();
+            clockLotteryDialog.startAnimation();
         }
         clockLotteryDialog.setDialogClockListener(new DialogClockLottery.DialogClockListener() {
             @Override

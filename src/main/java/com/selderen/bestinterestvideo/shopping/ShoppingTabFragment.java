@@ -190,10 +190,10 @@ public class ShoppingTabFragment extends BaseFragment {
         FlowBanner flowBanner = new FlowBanner(getActivity(), recycler, 2);
         flowBanner.handle(new FlowBanner.HandleListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int lastVisibleItemPosition) {
                 // listLoading blocks a second request while one is in flight. For example, with 20
-                // items loaded, this fires once dy is 17 or more and more pages remain.
-                if (!listLoading && bean != null && bean.cpage > pageNo && (list.size() - dy) <= 3) {
+                // items loaded, this fires once lastVisibleItemPosition is 17 or more and more pages remain.
+                if (!listLoading && bean != null && bean.cpage > pageNo && (list.size() - lastVisibleItemPosition) <= 3) {
                     pageNo++;
                     getListData();
                 }

@@ -29,7 +29,7 @@ public final class DPHolder {
     String TAG = "DPHolder";
 
     public static DPHolder getInstance() {
-        return $.INSTANCE;
+        return Holder.INSTANCE;
     }
 
     private DPHolder() {
@@ -130,7 +130,7 @@ public final class DPHolder {
      * Holder idiom: INSTANCE is created once, thread-safely, when getInstance() first loads this
      * class.
      */
-    private static final class $ {
+    private static final class Holder {
         private static final DPHolder INSTANCE = new DPHolder();
     }
 

@@ -60,7 +60,7 @@ public class LaunchActivity extends BaseActivity {
     LinearLayout progressLayout;
     String TAG = "way";
     /**
-     * Each run of runnable decrements this and reposts after 1000 ms. Starting at 10, the tenth
+     * Each run of countdownRunnable decrements this and reposts after 1000 ms. Starting at 10, the tenth
      * run reaches 0 and calls doJump.
      */
     int countdown = 10;  //倒计时时间
@@ -193,8 +193,8 @@ public class LaunchActivity extends BaseActivity {
         // Only noLogin exactly "1" skips the login check. Pending timers are removed so they
         // cannot call doJump a second time.
         if (!StringUtil.isEmpty(noLogin) && noLogin.equals("1")) {
-            loadSucceedHandler.removeCallbacks(runnable1);
-            handler.removeCallbacks(runnable);
+            loadSucceedHandler.removeCallbacks(loadSucceedRunnable);
+            handler.removeCallbacks(countdownRunnable);
 
             Intent intent = new Intent(this, MainActivity.class);
             // no_show_ad is forwarded only when config parsed into a VersionBean; otherwise the
@@ -357,29 +357,29 @@ public class LaunchActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
 
         if(handler != null){
-            handler.removeCallbacks(runnable);
+            handler.removeCallbacks(countdownRunnable);
             // removeCallbacksAndMessages(null) also drops anything else posted to these handlers.
             handler.removeCallbacksAndMessages(null);
         }
 
         if(loadSucceedHandler != null){
-            loadSucceedHandler.removeCallbacks(runnable1);
+            loadSucceedHandler.removeCallbacks(loadSucceedRunnable);
             loadSucceedHandler.removeCallbacksAndMessages(null);
         }
     }
 
     /**
-     * Restarts the counter. runnable1 reposts while loadSucceedTime ≤ 3, so doJump runs on the
+     * Restarts the counter. loadSucceedRunnable reposts while loadSucceedTime ≤ 3, so doJump runs on the
      * fourth tick, about 4 s after this call.
      */
     public void loadToShowTime(){
         progressLayout.setVisibility(View.VISIBLE);
         loadSucceedTime = 0;
-        loadSucceedHandler.removeCallbacks(runnable1);
-        loadSucceedHandler.postDelayed(runnable1,1000);
+        loadSucceedHandler.removeCallbacks(loadSucceedRunnable);
+        loadSucceedHandler.postDelayed(loadSucceedRunnable,1000);
     }
 
-    Runnable runnable = new Runnable() {
+    Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
             // 定时器里执行的代码。
@@ -401,7 +401,7 @@ public class LaunchActivity extends BaseActivity {
         }
     };
 
-    Runnable runnable1 = new Runnable() {
+    Runnable loadSucceedRunnable = new Runnable() {
         @Override
         public void run() {
             // 定时器里执行的代码。

@@ -76,8 +76,8 @@ public class BannerAd extends com.selderen.bestinterestvideo.advert.BannerAd {
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                listener.onError(BannerAd.this, i, s);
+            public void onError(int code, String message) {
+                listener.onError(BannerAd.this, code, message);
             }
 
             @Override
@@ -155,8 +155,8 @@ public class BannerAd extends com.selderen.bestinterestvideo.advert.BannerAd {
         mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                listener.onError(BannerAd.this, i, s);
+            public void onError(int code, String message) {
+                listener.onError(BannerAd.this, code, message);
             }
 
             @Override

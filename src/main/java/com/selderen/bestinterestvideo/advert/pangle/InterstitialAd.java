@@ -76,8 +76,8 @@ public class InterstitialAd extends com.selderen.bestinterestvideo.advert.Inters
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                listener.onError(InterstitialAd.this, i, s);
+            public void onError(int code, String message) {
+                listener.onError(InterstitialAd.this, code, message);
             }
 
             @Override
@@ -157,8 +157,8 @@ public class InterstitialAd extends com.selderen.bestinterestvideo.advert.Inters
 
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                listener.onError(InterstitialAd.this, i, s);
+            public void onError(int code, String message) {
+                listener.onError(InterstitialAd.this, code, message);
             }
 
             @Override

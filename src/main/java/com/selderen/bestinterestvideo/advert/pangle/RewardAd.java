@@ -68,8 +68,8 @@ public class RewardAd extends com.selderen.bestinterestvideo.advert.RewardAd {
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                listener.onError(RewardAd.this, i, s);
+            public void onError(int code, String message) {
+                listener.onError(RewardAd.this, code, message);
             }
 
             @Override
@@ -114,10 +114,10 @@ public class RewardAd extends com.selderen.bestinterestvideo.advert.RewardAd {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String msg) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String msg) {
                         // A failed check is passed on as a server validation result with status -1
                         // and the SDK message, and is also uploaded as an "error" event.
-                        if (!b) {
+                        if (!rewardVerify) {
                             BaseBean bean = new BaseBean();
                             bean.status = -1;
                             bean.message = msg;

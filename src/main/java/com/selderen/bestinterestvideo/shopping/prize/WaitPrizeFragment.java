@@ -149,11 +149,11 @@ public class WaitPrizeFragment extends BaseFragment {
 
                         SpannableString spannableString = new SpannableString(stringBuffer);
                         //设置不同的字体颜色
-                        ForegroundColorSpan blueSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.FF3F37));
+                        ForegroundColorSpan redSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.FF3F37));
                         // Colours only the count, between the four-character prefix and the
                         // trailing character. For example, 12 gives "今日可开12次" (length 7), so the
                         // span is [4, 6), which covers "12".
-                        spannableString.setSpan(blueSpan, 4, stringBuffer.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(redSpan, 4, stringBuffer.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         surplusTv.setText(spannableString);
 
                         // An empty or missing list shows the empty layout instead of the recycler.

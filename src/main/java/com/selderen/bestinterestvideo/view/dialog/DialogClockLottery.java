@@ -118,7 +118,7 @@ public class DialogClockLottery extends Dialog {
     }
 
     /** Starts the button pulse and the broadcast flipping; called right after show(). */
-    public void startA() {
+    public void startAnimation() {
         if (animatorSet != null) {
             animatorSet.cancel();
         }
