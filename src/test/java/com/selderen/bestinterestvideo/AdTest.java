@@ -88,7 +88,7 @@ public class AdTest extends AppTest {
         Activity host = Robolectric.buildActivity(WithdrawRuleActivity.class).setup().get();
         boolean[] allow = {false};
         List<Object> events = new ArrayList<>();
-        Interstitial.getInstance().load(host, (ViewGroup) host.findViewById(android.R.id.content), new Advert.LoadAdvertDataCallback() {
+        Interstitial.getInstance().load(host, host.findViewById(android.R.id.content), new Advert.LoadAdvertDataCallback() {
             public void onCompleted(BaseAd ad) {
                 events.add(ad);
                 ad.setAdShowVerification(() -> allow[0]);

@@ -39,7 +39,6 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -215,10 +214,9 @@ public class MineFragment extends BaseFragment {
     }
 
     public void userInfo() {
-        Observable<BaseBean> observable = ApiManager.instance.videoUserInfo();
         // Request runs on the io scheduler, results arrive on the main thread, and the
         // subscription is disposed at the fragment's DESTROY event.
-        observable.subscribeOn(Schedulers.io())
+        ApiManager.instance.videoUserInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<BaseBean>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseBean>() {

@@ -137,9 +137,9 @@ public class WithdrawFragment extends BaseFragment {
         // replacing it.
         list = new ArrayList<>();
         adapter = new VideoWithdrawAdapter(getActivity(), list);
-        LinearLayoutManager layoutManager = new ScrollLinearLayoutManager(getActivity());
+        ScrollLinearLayoutManager layoutManager = new ScrollLinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ((ScrollLinearLayoutManager) layoutManager).setmCanVerticalScroll(false);
+        layoutManager.setmCanVerticalScroll(false);
         recycler.setLayoutManager(layoutManager);
         recycler.setAdapter(adapter);
         adapter.setVideoWithdrawListener(new VideoWithdrawAdapter.VideoWithdrawListener() {

@@ -138,9 +138,8 @@ public class DialogWithdrawSucceed extends Dialog {
      * from throwing.
      */
     public void setTime() {
-        String s = CountDownUtils.formatLongToTime(countdown);
         if (countdownTv != null) {
-            countdownTv.setText("奖励倒计时：" + s);
+            countdownTv.setText("奖励倒计时：" + CountDownUtils.formatLongToTime(countdown));
         }
 
     }

@@ -25,7 +25,7 @@ public class RiseNumberTextView extends AppCompatTextView implements RiseNumberB
 
     @Override
     public RiseNumberTextView withNumber(int number) {
-        withNumber((float) number, false);
+        withNumber(number, false);
         isInt = true;
         return this;
     }
