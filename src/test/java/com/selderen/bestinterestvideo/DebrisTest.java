@@ -35,7 +35,7 @@ public class DebrisTest extends BranchTabTest {
     View card;
 
     void card() {
-        a = open(2, DebrisFragment.class);
+        a = open(MainBranchActivity.INDEX_CARD_PAGE, DebrisFragment.class);
         card = frag(a, DebrisFragment.class).getView();
         await("my fragments", () -> "x1".equals(text(R.id.goldTv)));
     }

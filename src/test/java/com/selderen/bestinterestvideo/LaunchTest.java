@@ -74,7 +74,7 @@ public class LaunchTest extends AppTest {
         LaunchActivity launch = launch(null);
         latestDialog().findViewById(R.id.cancelTv).performClick();
         assertTrue(launch.isFinishing());
-        assertFalse(app.getSharedPreferences("bestinterestvideo", 0).contains(SharedPreferencedUtils.FIRST_ENTER));
+        assertFalse(app.getSharedPreferences("bestinterestvideo", Context.MODE_PRIVATE).contains(SharedPreferencedUtils.FIRST_ENTER));
         ScreensTest.idle(3000);
         assertNull(shadowOf(launch).getNextStartedActivity());
         assertNull(AppServer.state.lastQuery);

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: MainActivity's four tabs with the server stand-in. */
+/** MainActivity's four tabs with the server stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest extends AppTest {
     private ActivityController<MainActivity> controller;
@@ -131,7 +131,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(View.INVISIBLE, main.findViewById(R.id.videoView).getVisibility());
         tab(R.id.mineLayout, MineFragment.class);
         tab(R.id.videoLayout, VideoFragment.class);
-        EventBus.getDefault().post(new EventTags.ToNewMainActivityEvent(3));
+        EventBus.getDefault().post(new EventTags.ToNewMainActivityEvent(MainActivity.INDEX_WITHDRAW_PAGE));
         shown(WithdrawFragment.class);
         assertEquals(View.VISIBLE, main.findViewById(R.id.withdrawView).getVisibility());
         // a recreation starts again from the feed alone
@@ -162,7 +162,7 @@ public class MainActivityTest extends AppTest {
         screenshot(main.getWindow().getDecorView(), "main-task");
 
         press(first);
-        assertEquals(2, started(MainBranchActivity.class).getIntExtra("index", 0));
+        assertEquals(MainBranchActivity.INDEX_CARD_PAGE, started(MainBranchActivity.class).getIntExtra("index", 0));
         press(row(task, 4, 2));
         shown(VideoFragment.class);
         tab(R.id.taskLayout, TaskFragment.class);
@@ -239,7 +239,7 @@ public class MainActivityTest extends AppTest {
         press(row(withdraw, 7, 0));
         toast("每人限一次");
         press(row(withdraw, 7, 6));
-        assertEquals(2, started(MainBranchActivity.class).getIntExtra("index", 0));
+        assertEquals(MainBranchActivity.INDEX_CARD_PAGE, started(MainBranchActivity.class).getIntExtra("index", 0));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 

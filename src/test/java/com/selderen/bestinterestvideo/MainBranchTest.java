@@ -120,7 +120,7 @@ public class MainBranchTest extends AppTest {
         pref(SharedPreferencedUtils.FIRST_JOIN_DEBRIS_SHOPPING, false);
         today().signedToday = 1;
         pref(SharedPreferencedUtils.FIRST_ENTER_NEWUSER, false);
-        MainBranchActivity main = open(branch(0));
+        MainBranchActivity main = open(branch(MainBranchActivity.INDEX_SHOPPING_PAGE));
         View icon = main.findViewById(R.id.userConfigImg);
         await("the shop tab with its icon", () -> shown(main, ShoppingFragment.class) && icon.getVisibility() == View.VISIBLE
                 && main.userConfigBean != null);
@@ -150,16 +150,16 @@ public class MainBranchTest extends AppTest {
         pref(SharedPreferencedUtils.FIRST_JOIN_DEBRIS_SHOPPING, false);
         today().signedToday = 1;
         pref(SharedPreferencedUtils.FIRST_ENTER_NEWUSER, false);
-        MainBranchActivity main = open(branch(1));
+        MainBranchActivity main = open(branch(MainBranchActivity.INDEX_ORDER_PAGE));
         ViewPager pager = main.findViewById(R.id.viewPager);
         await("the order tab's pages", () -> shown(main, ShowOrderFragment.class) && pager.getAdapter() != null);
         assertEquals(0, pager.getCurrentItem());
-        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(2));
+        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainBranchActivity.INDEX_CARD_PAGE));
         await("the card tab", () -> shown(main, DebrisFragment.class) && !shown(main, ShowOrderFragment.class));
-        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(1, 2, null));
+        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainBranchActivity.INDEX_ORDER_PAGE, 2, null));
         await("the order tab on its third page", () -> shown(main, ShowOrderFragment.class) && pager.getCurrentItem() == 2);
         assertFalse(shown(main, DebrisFragment.class));
-        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(0));
+        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainBranchActivity.INDEX_SHOPPING_PAGE));
         await("the shop tab", () -> shown(main, ShoppingFragment.class) && !shown(main, ShowOrderFragment.class));
         // a recreation starts again from its intent's tab alone
         ctl.recreate();
@@ -172,7 +172,7 @@ public class MainBranchTest extends AppTest {
     public void newUserRewardOncePerInstall() throws Exception {
         pref(SharedPreferencedUtils.FIRST_JOIN_DEBRIS_SHOPPING, false);
         today().signedToday = 1;
-        MainBranchActivity main = open(branch(0));
+        MainBranchActivity main = open(branch(MainBranchActivity.INDEX_SHOPPING_PAGE));
         DialogFirstEnter first = dialog(DialogFirstEnter.class);
         assertEquals("新人福利", ((TextView) first.findViewById(R.id.titleTv)).getText().toString());
         screenshot(first.getWindow().getDecorView(), "mainbranch-newuser");
@@ -182,7 +182,7 @@ public class MainBranchTest extends AppTest {
         assertFalse(first.isShowing());
         ctl.pause().stop().destroy();
 
-        MainBranchActivity again = open(branch(0));
+        MainBranchActivity again = open(branch(MainBranchActivity.INDEX_SHOPPING_PAGE));
         await("the alert and sign-in answers", () -> ReflectionHelpers.getField(again, "alertBean") != null);
         long until = System.currentTimeMillis() + 500;
         await("a while", () -> System.currentTimeMillis() > until);
@@ -192,7 +192,7 @@ public class MainBranchTest extends AppTest {
     @Test
     public void sevenDaySignInWithRewardAd() throws Exception {
         pref(SharedPreferencedUtils.FIRST_JOIN_DEBRIS_SHOPPING, false);
-        MainBranchActivity main = open(branch(0));
+        MainBranchActivity main = open(branch(MainBranchActivity.INDEX_SHOPPING_PAGE));
         DialogSevenSign sign = dialog(DialogSevenSign.class);
         TextView get = sign.findViewById(R.id.getTv);
         await("the online reward", () -> get.isShown() && "看视频领取".equals(get.getText().toString()));
@@ -234,7 +234,7 @@ public class MainBranchTest extends AppTest {
         pref(SharedPreferencedUtils.FIRST_JOIN_DEBRIS_SHOPPING, false);
         today().signedToday = 1;
         pref(SharedPreferencedUtils.FIRST_ENTER_NEWUSER, false);
-        MainBranchActivity main = open(branch(0));
+        MainBranchActivity main = open(branch(MainBranchActivity.INDEX_SHOPPING_PAGE));
         await("the shop tab", () -> main.findViewById(R.id.limitTimeImg) != null);
         tap(main.findViewById(R.id.limitTimeImg));
         DialogBlindBox box = dialog(DialogBlindBox.class);
@@ -267,7 +267,7 @@ public class MainBranchTest extends AppTest {
         pref(SharedPreferencedUtils.FIRST_JOIN_DEBRIS_SHOPPING, false);
         today().signedToday = 1;
         pref(SharedPreferencedUtils.FIRST_ENTER_NEWUSER, false);
-        MainBranchActivity main = open(branch(0));
+        MainBranchActivity main = open(branch(MainBranchActivity.INDEX_SHOPPING_PAGE));
         main.showDialogAlmightyCode();
         Dialog code = latestDialog();
         View list = code.findViewById(R.id.listLayout);
@@ -291,7 +291,7 @@ public class MainBranchTest extends AppTest {
     MainBranchActivity exitStyle(int style) {
         today().signedToday = 1;
         ((Map<String, Object>) AppServer.state.alerts.get("dayexit")).put("alert_style", style);
-        MainBranchActivity main = open(branch(0));
+        MainBranchActivity main = open(branch(MainBranchActivity.INDEX_SHOPPING_PAGE));
         await("the alert config", () -> ReflectionHelpers.getField(main, "alertBean") != null);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         return main;
@@ -335,7 +335,7 @@ public class MainBranchTest extends AppTest {
         pref(SharedPreferencedUtils.FIRST_JOIN_DEBRIS_SHOPPING, false);
         today().signedToday = 1;
         pref(SharedPreferencedUtils.FIRST_ENTER_NEWUSER, false);
-        MainBranchActivity main = open(branch(0).putExtra("pushUrl", page));
+        MainBranchActivity main = open(branch(MainBranchActivity.INDEX_SHOPPING_PAGE).putExtra("pushUrl", page));
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(CommentWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(page, web.getStringExtra("url"));

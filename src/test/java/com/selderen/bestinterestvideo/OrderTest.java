@@ -42,7 +42,7 @@ public class OrderTest extends BranchTabTest {
     ViewPager pager;
 
     void order() {
-        a = open(1, ShowOrderFragment.class);
+        a = open(MainBranchActivity.INDEX_ORDER_PAGE, ShowOrderFragment.class);
         pager = frag(a, ShowOrderFragment.class).getView().findViewById(R.id.viewPager);
         await("the categories", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
     }
@@ -104,7 +104,7 @@ public class OrderTest extends BranchTabTest {
 
     @Test
     public void fourShortcutsOpenTheConfiguredPagesOrTheDefaultOnes() {
-        a = open(0, ShoppingFragment.class);
+        a = open(MainBranchActivity.INDEX_SHOPPING_PAGE, ShoppingFragment.class);
         await("the user config", () -> a.userConfigBean != null);
         click(a.findViewById(R.id.orderLayout));
         await("the order tab", () -> frag(a, ShowOrderFragment.class) != null && frag(a, ShowOrderFragment.class).isVisible());
@@ -139,13 +139,13 @@ public class OrderTest extends BranchTabTest {
 
     @Test
     public void changePageSelectsTheOrderTabsPage() {
-        a = open(0, ShoppingFragment.class);
-        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(1, 2, null));
+        a = open(MainBranchActivity.INDEX_SHOPPING_PAGE, ShoppingFragment.class);
+        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainBranchActivity.INDEX_ORDER_PAGE, 2, null));
         await("the order tab", () -> frag(a, ShowOrderFragment.class) != null && frag(a, ShowOrderFragment.class).isVisible());
         pager = frag(a, ShowOrderFragment.class).getView().findViewById(R.id.viewPager);
         await("page 2", () -> pager.getAdapter() != null && pager.getCurrentItem() == 2);
         click(a.findViewById(R.id.shoppingLayout));
-        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(1, 1, null));
+        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainBranchActivity.INDEX_ORDER_PAGE, 1, null));
         await("the order tab again", () -> frag(a, ShowOrderFragment.class).isVisible());
         assertEquals(1, pager.getCurrentItem());
     }

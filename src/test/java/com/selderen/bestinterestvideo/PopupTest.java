@@ -45,7 +45,7 @@ import appserver.AppServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the popups and dialogs that no present screen opens, through their public calls. */
+/** The popups and dialogs that no present screen opens, through their public calls. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PopupTest extends AppTest {
 
@@ -165,7 +165,7 @@ public class PopupTest extends AppTest {
 
     @Test
     public void debrisRewardsDialogRefreshesOnCloseAndDrawsAgainOnSure() throws Exception {
-        Intent intent = new Intent(MyApplication.getInstance(), MainBranchActivity.class).putExtra("index", 2);
+        Intent intent = new Intent(MyApplication.getInstance(), MainBranchActivity.class).putExtra("index", MainBranchActivity.INDEX_CARD_PAGE);
         MainBranchActivity activity = Robolectric.buildActivity(MainBranchActivity.class, intent).setup().get();
         await("the card tab", () -> visible(activity, DebrisFragment.class) != null
                 && "x1".equals(text(visible(activity, DebrisFragment.class).getView(), R.id.goldTv)));

@@ -64,7 +64,7 @@ public class ShopTest extends BranchTabTest {
     /** The shop tab; without the first-visit guide unless asked for. */
     void shop(boolean firstVisit) {
         if (!firstVisit) SharedPreferencedUtils.setBoolean(RuntimeEnvironment.getApplication(), SharedPreferencedUtils.FIRST_JOIN_DEBRIS_SHOPPING, false);
-        a = open(0, ShoppingFragment.class);
+        a = open(MainBranchActivity.INDEX_SHOPPING_PAGE, ShoppingFragment.class);
         shop = frag(a, ShoppingFragment.class).getView();
     }
 

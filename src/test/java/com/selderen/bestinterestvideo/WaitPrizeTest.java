@@ -78,7 +78,7 @@ public class WaitPrizeTest extends AppTest {
         SharedPreferencedUtils.setBoolean(org.robolectric.RuntimeEnvironment.getApplication(), SharedPreferencedUtils.FIRST_JOIN_DEBRIS_SHOPPING, false);
         SharedPreferencedUtils.setBoolean(org.robolectric.RuntimeEnvironment.getApplication(), SharedPreferencedUtils.FIRST_ENTER_NEWUSER, false);
         AppServer.state.signedToday = 1;
-        MainBranchActivity main = Robolectric.buildActivity(MainBranchActivity.class, MainBranchTest.branch(0)).setup().get();
+        MainBranchActivity main = Robolectric.buildActivity(MainBranchActivity.class, MainBranchTest.branch(MainBranchActivity.INDEX_SHOPPING_PAGE)).setup().get();
         await("the shop tab", () -> main.findViewById(R.id.limitTimeImg) != null);
         tap(main.findViewById(R.id.limitTimeImg));
         await("the blind box", () -> latestDialog() instanceof DialogBlindBox);

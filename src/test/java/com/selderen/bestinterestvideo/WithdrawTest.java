@@ -22,7 +22,7 @@ import appserver.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the withdrawal records, page by page. */
+/** The withdrawal records, page by page. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WithdrawTest extends AppTest {
 

@@ -102,7 +102,7 @@ public class MyApplication extends Application {
     }
 
     private void getAndroidId() {
-        if (Build.VERSION.SDK_INT >= 3) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
             andoridId = Settings.Secure.getString(
                     getContentResolver(),
                     Settings.Secure.ANDROID_ID);
@@ -144,7 +144,7 @@ public class MyApplication extends Application {
         @Override
         public boolean onException(Object obj, Throwable e) {
             // 忽略系统进程死亡时抛出的 DeadSystemException，避免崩溃
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // DeadSystemException exists from API 24. It is matched by its text, and returning
                 // true marks the exception as handled so it is not rethrown.
                 if (e.toString().contains("DeadSystemException")) {

@@ -7,6 +7,7 @@ import com.selderen.bestinterestvideo.advert.Advert;
 import com.selderen.bestinterestvideo.advert.BaseAd;
 import com.selderen.bestinterestvideo.advert.RewardAd;
 import com.selderen.bestinterestvideo.bean.BaseBean;
+import com.selderen.bestinterestvideo.http.BaseObserver;
 
 /**
  * Loads and plays the server's rewarded video. The callback gets exactly one of onFail (no
@@ -70,7 +71,7 @@ public class RewardVideo {
 
             @Override
             public void onRewardAdServerValidation(BaseAd ad, BaseBean bean) {
-                callback.setVerificationResult(bean != null && bean.status == 200);
+                callback.setVerificationResult(bean != null && bean.status == BaseObserver.SUCCESS);
             }
 
             @Override

@@ -385,11 +385,11 @@ public class ShowOrderTabFragment extends BaseFragment {
 
 
     /**
-     * Posts ToMainActivityEvent(2) at once. DebrisVideoEvent follows 200 ms later, and only if the
+     * Posts ToMainActivityEvent(INDEX_CARD_PAGE) at once. DebrisVideoEvent follows 200 ms later, and only if the
      * activity is still alive then.
      */
     public void toDebrisFragmentVideo() {
-        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(2));
+        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainBranchActivity.INDEX_CARD_PAGE));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

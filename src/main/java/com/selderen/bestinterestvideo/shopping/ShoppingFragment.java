@@ -660,7 +660,7 @@ public class ShoppingFragment extends BaseFragment {
     public void toDebrisFragmentVideo(){
         // The main activity switches tabs first. The event telling that tab to open its video
         // section is sent 200 ms later, giving the switch time to happen before it arrives.
-        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(2));//切到碎片福利
+        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainBranchActivity.INDEX_CARD_PAGE));//切到碎片福利
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override

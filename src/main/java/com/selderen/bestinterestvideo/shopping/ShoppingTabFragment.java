@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.selderen.bestinterestvideo.R;
 import com.selderen.bestinterestvideo.activity.CommentWebViewActivity;
+import com.selderen.bestinterestvideo.activity.main.MainBranchActivity;
 import com.selderen.bestinterestvideo.adapter.DebrisShoppingAdapter;
 import com.selderen.bestinterestvideo.base.BaseFragment;
 import com.selderen.bestinterestvideo.bean.BaseBean;
@@ -472,7 +473,7 @@ public class ShoppingTabFragment extends BaseFragment {
      */
     public void toDebrisFragmentVideo() {
         //底部tab切换碎片页
-        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(2));
+        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainBranchActivity.INDEX_CARD_PAGE));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.selderen.bestinterestvideo.R;
 import com.selderen.bestinterestvideo.activity.CommentWebViewActivity;
+import com.selderen.bestinterestvideo.activity.main.MainBranchActivity;
 import com.selderen.bestinterestvideo.adapter.TenRewardDayAdapter;
 import com.selderen.bestinterestvideo.adapter.TenRewardGoodsAdapter;
 import com.selderen.bestinterestvideo.base.BaseActivity;
@@ -249,7 +250,7 @@ public class TenRewardsActivity extends BaseActivity {
 
     /** As the app's other "go draw" paths: the branch screen switches to the card tab, which then draws. */
     public void toLottery() {
-        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(2));
+        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainBranchActivity.INDEX_CARD_PAGE));
         new Handler().postDelayed(() -> EventBus.getDefault().post(new EventTags.DebrisVideoEvent()), 200);
         finish();
     }

@@ -104,15 +104,15 @@ public class TaskFragment extends BaseFragment {
                 // Types that are not listed are ignored.
                 switch (type) {
                     case 2:
-                        EventBus.getDefault().post(new EventTags.ToNewMainActivityEvent(3));
+                        EventBus.getDefault().post(new EventTags.ToNewMainActivityEvent(MainActivity.INDEX_WITHDRAW_PAGE));
                         break;
                     case 3:
-                        EventBus.getDefault().post(new EventTags.ToNewMainActivityEvent(1));
+                        EventBus.getDefault().post(new EventTags.ToNewMainActivityEvent(MainActivity.INDEX_VIDEO_PAGE));
                         break;
                     case 4:
                         Intent intent = new Intent(activity, MainBranchActivity.class);
                         // Opens MainBranchActivity with index 2.
-                        intent.putExtra("index",2);
+                        intent.putExtra("index",MainBranchActivity.INDEX_CARD_PAGE);
                         startActivity(intent);
                         break;
                     case 5:

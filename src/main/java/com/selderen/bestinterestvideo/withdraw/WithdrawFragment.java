@@ -168,14 +168,14 @@ public class WithdrawFragment extends BaseFragment {
                         case 1:
                             break;
                         case 2:
-                            EventBus.getDefault().post(new EventTags.ToNewMainActivityEvent(3));
+                            EventBus.getDefault().post(new EventTags.ToNewMainActivityEvent(MainActivity.INDEX_WITHDRAW_PAGE));
                             break;
                         case 3:
-                            EventBus.getDefault().post(new EventTags.ToNewMainActivityEvent(1));
+                            EventBus.getDefault().post(new EventTags.ToNewMainActivityEvent(MainActivity.INDEX_VIDEO_PAGE));
                             break;
                         case 4:
                             Intent intent = new Intent(activity, MainBranchActivity.class);
-                            intent.putExtra("index", 2);
+                            intent.putExtra("index", MainBranchActivity.INDEX_CARD_PAGE);
                             startActivity(intent);
                             break;
                         //    5.蘑菇赚

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selderen.bestinterestvideo.R;
+import com.selderen.bestinterestvideo.activity.MainActivity;
 import com.selderen.bestinterestvideo.adapter.VideoWithdrawRecordAdapter;
 import com.selderen.bestinterestvideo.base.BaseActivity;
 import com.selderen.bestinterestvideo.bean.BaseBean;
@@ -191,7 +192,7 @@ public class WithdrawRecordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.toMoney:
-                EventBus.getDefault().post(new EventTags.ToNewMainActivityEvent(2));
+                EventBus.getDefault().post(new EventTags.ToNewMainActivityEvent(MainActivity.INDEX_TASK_PAGE));
                 finish();
                 break;
             default:

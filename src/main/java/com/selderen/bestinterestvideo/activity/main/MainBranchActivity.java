@@ -784,7 +784,7 @@ public class MainBranchActivity extends BaseActivity {
                 @Override
                 public void sure() {
                     ApiInstanceList.upEvent("newuser_" + alertSubBean.content_property + "_" + alertSubBean.alert_style + "_click");
-                    EventBus.getDefault().post(new EventTags.ToMainActivityEvent(2));
+                    EventBus.getDefault().post(new EventTags.ToMainActivityEvent(INDEX_CARD_PAGE));
                     // The tab switch goes through EventBus. The 200 ms delay gives the committed
                     // fragment transaction, which runs asynchronously, time to apply before
                     // DebrisVideoEvent is posted.
@@ -949,7 +949,7 @@ public class MainBranchActivity extends BaseActivity {
      * Same tab switch and delayed DebrisVideoEvent as the new-user confirm.
      */
     public void toCard() {
-        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(2));
+        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(INDEX_CARD_PAGE));
         new android.os.Handler().postDelayed(
                 new Runnable() {
                     public void run() {

@@ -34,11 +34,11 @@ public class VideoTaskUtils {
                 // On MainActivity the event alone is enough. From any other activity, MainActivity
                 // is started first and then the same event is posted.
                 if (activity instanceof MainActivity) {
-                    EventBus.getDefault().post(new EventTags.ToNewMainActivityEvent(2));
+                    EventBus.getDefault().post(new EventTags.ToNewMainActivityEvent(MainActivity.INDEX_TASK_PAGE));
                 } else {
                     Intent intent = new Intent(activity, MainActivity.class);
                     activity.startActivity(intent);
-                    EventBus.getDefault().post(new EventTags.ToNewMainActivityEvent(2));
+                    EventBus.getDefault().post(new EventTags.ToNewMainActivityEvent(MainActivity.INDEX_TASK_PAGE));
                 }
             }
         });
